@@ -1,0 +1,8 @@
+package com.sytezo.qiantuhao.activity;
+
+import com.sytezo.qiantuhao.bean.HXTGRechargeBean;
+
+public interface HXTGRechargeView {
+
+	void kjczResult(HXTGRechargeBean chongzhi);
+}

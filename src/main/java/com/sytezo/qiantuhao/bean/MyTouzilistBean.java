@@ -1,0 +1,207 @@
+package com.sytezo.qiantuhao.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Same shape as MyInvestmentBean: an int total, which is 0 when unset, beside a list of Data3,
+ * with r, msg and gohref inherited. total is not tied to data.size().
+ */
+public class MyTouzilistBean extends ResponseBaseBean {
+	private int total;
+	/**
+	 * Empty list by default; getData returns this same list, not a copy.
+	 */
+	private List<Data3> data = new ArrayList<MyTouzilistBean.Data3>();
+
+	public int getTotal() {
+		return total;
+	}
+
+	public void setTotal(int total) {
+		this.total = total;
+	}
+
+	public List<Data3> getData() {
+		return data;
+	}
+
+	/**
+	 * Keeps the caller's list by reference; passing null makes getData return null.
+	 */
+	public void setData(List<Data3> data) {
+		this.data = data;
+	}
+
+
+
+	/**
+	 * Non-static inner class, so each Data3 carries its enclosing MyTouzilistBean; create one by
+	 * hand as outer.new Data3().
+	 */
+	public class Data3 {
+		/**
+		 * All fields are Strings defaulting to null. recover_interest_yes is declared further
+		 * down, after its own accessors.
+		 */
+		private String per;
+		private String name;
+		private String borrow_style;
+		private String recover_account_interest;
+		private String borrow_period;
+		private String borrow_account_scale;
+		private String successtime;
+		private String recover_account_all;
+		private String account;
+		private String days;
+		private String status;
+		private String borrow_apr;
+		private String biao_account;
+		private String v_borrow_period;
+		private String bid;
+		private String un_b;
+		private String recover_time;
+		private String recover_period;
+		private String recover_capital_yes;
+		public String getRecover_capital_yes() {
+			return recover_capital_yes;
+		}
+
+		public void setRecover_capital_yes(String recover_capital_yes) {
+			this.recover_capital_yes = recover_capital_yes;
+		}
+
+		public String getRecover_interest_yes() {
+			return recover_interest_yes;
+		}
+
+		public void setRecover_interest_yes(String recover_interest_yes) {
+			this.recover_interest_yes = recover_interest_yes;
+		}
+
+		/**
+		 * Declared here rather than with the other fields; Java allows this, and the accessors
+		 * above refer to it.
+		 */
+		private String recover_interest_yes;
+		public String getBid() {
+			return bid;
+		}
+		public void setBid(String bid) {
+			this.bid = bid;
+		}
+		public String getUn_b() {
+			return un_b;
+		}
+		public void setUn_b(String un_b) {
+			this.un_b = un_b;
+		}
+		public String getName() {
+			return name;
+		}
+		public void setName(String name) {
+			this.name = name;
+		}
+		public String getAccount() {
+			return account;
+		}
+		public void setAccount(String account) {
+			this.account = account;
+		}
+	
+		public String getSuccesstime() {
+			return successtime;
+		}
+		public void setSuccesstime(String successtime) {
+			this.successtime = successtime;
+		}
+
+		
+	
+		public String getRecover_account_all() {
+			return recover_account_all;
+		}
+		public void setRecover_account_all(String recover_account_all) {
+			this.recover_account_all = recover_account_all;
+		}
+
+		public String getRecover_account_interest() {
+			return recover_account_interest;
+		}
+		public void setRecover_account_interest(String recover_account_interest) {
+			this.recover_account_interest = recover_account_interest;
+		}
+		public String getPer() {
+			return per;
+		}
+		public void setPer(String per) {
+			this.per = per;
+		}
+		public String getStatus() {
+			return status;
+		}
+		public void setStatus(String status) {
+			this.status = status;
+		}
+		public String getBorrow_apr() {
+			return borrow_apr;
+		}
+		public void setBorrow_apr(String borrow_apr) {
+			this.borrow_apr = borrow_apr;
+		}
+		public String getBorrow_period() {
+			return borrow_period;
+		}
+		public void setBorrow_period(String borrow_period) {
+			this.borrow_period = borrow_period;
+		}
+		public String getDays() {
+			return days;
+		}
+		public void setDays(String days) {
+			this.days = days;
+		}
+		public String getBorrow_style() {
+			return borrow_style;
+		}
+		public void setBorrow_style(String borrow_style) {
+			this.borrow_style = borrow_style;
+		}
+	
+		public String getBiao_account() {
+			return biao_account;
+		}
+		public void setBiao_account(String biao_account) {
+			this.biao_account = biao_account;
+		}
+		public String getBorrow_account_scale() {
+			return borrow_account_scale;
+		}
+		public void setBorrow_account_scale(String borrow_account_scale) {
+			this.borrow_account_scale = borrow_account_scale;
+		}
+		public String getV_borrow_period() {
+			return v_borrow_period;
+		}
+		public void setV_borrow_period(String v_borrow_period) {
+			this.v_borrow_period = v_borrow_period;
+		}
+		public String getRecover_time() {
+			return recover_time;
+		}
+		public void setRecover_time(String recover_time) {
+			this.recover_time = recover_time;
+		}
+		public String getRecover_period() {
+			return recover_period;
+		}
+		public void setRecover_period(String recover_period) {
+			this.recover_period = recover_period;
+		}
+
+		
+		
+	
+
+	}
+}

@@ -1,0 +1,58 @@
+package com.sytezo.qiantuhao.presenter;
+
+import com.sytezo.qiantuhao.UrlApiWrapper;
+import com.sytezo.qiantuhao.activity.FYTGRechargeView;
+import com.sytezo.qiantuhao.bean.MyInfoBean;
+import com.sytezo.qiantuhao.bean.ResponseBaseBean;
+import com.socks.library.KLog;
+
+import java.util.Map;
+
+/**
+ * The wrapper exists only between attachView and detachView. Call the request methods only in that
+ * window; outside it the wrapper is null.
+ */
+public class FYTGRechargePresenterImpl implements FYTGRechargePresenter {
+    private FYTGRechargeView view;
+    UrlApiWrapper wrapper;
+
+    @Override
+    public void attachView(FYTGRechargeView view) {
+        this.view = view;
+        // A new wrapper is built on each attach, so the presenter can be attached again after
+        // detachView.
+        wrapper=new UrlApiWrapper();
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+        wrapper=null;
+    }
+
+    @Override
+    public void kjcz(Map<String, String> map) {
+        wrapper.FYTGkjcz(map)
+                .subscribe((ResponseBaseBean jentity) -> {
+                    view.RechargeResult(jentity);
+                }, throwable -> {
+                    String e = throwable.getMessage();
+                    KLog.e(e);
+                }, () -> {
+                });
+    }
+
+    @Override
+    public void getMyInfo(String access_token, String member_type, String member_id) {
+        wrapper.getMyInfo(access_token,member_type,member_id)
+                .subscribe((MyInfoBean jentity) -> {
+                    // Only accinfo's ky_account reaches the view; the other MyInfoBean fields are
+                    // dropped.
+                    view.setYue(jentity.getAccinfo().getKy_account());
+                }, throwable -> {
+                    String e = throwable.getMessage();
+                    KLog.e(e);
+                });
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.sytezo.qiantuhao.presenter;
+
+import com.sytezo.qiantuhao.activity.LoginView;
+
+public interface LoginPresenter extends Presenter<LoginView> {
+    /**
+     * flag is passed to the wrapper ahead of the credentials, in this order.
+     */
+    void login(String flag,String username,String passwd);
+}

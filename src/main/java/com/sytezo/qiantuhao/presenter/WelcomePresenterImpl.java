@@ -1,0 +1,44 @@
+package com.sytezo.qiantuhao.presenter;
+
+import com.sytezo.qiantuhao.UrlApiWrapper;
+import com.sytezo.qiantuhao.activity.WelcomeView;
+import com.socks.library.KLog;
+
+public class WelcomePresenterImpl implements WelcomePresenter{
+
+    private WelcomeView view;
+
+    UrlApiWrapper wrapper;
+
+    @Override
+    public void attachView(WelcomeView baseView) {
+        view = baseView;
+        KLog.e("attachView");
+        // Created per attach and cleared on detach, so getToken and upDateSID require an attached
+        // presenter.
+        wrapper = new UrlApiWrapper();
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+        wrapper=null;
+    }
+
+    @Override
+    public void getToken(String app_id, String secret) {
+        KLog.e("getToken");
+        // Failures are only logged; the view receives no callback when the request fails.
+        wrapper.getToken(app_id,secret).subscribe(
+                accessTokenBean -> view.getTokenResult(accessTokenBean),
+                throwable ->
+                        KLog.e(throwable.getMessage()));
+    }
+
+    @Override
+    public void upDateSID(String uid, String at, String sid) {
+        wrapper.upDateSID(uid,at,sid).subscribe(
+                sidBean -> view.upDateSIDResult(sidBean),
+                throwable -> KLog.e(throwable.getMessage()));
+    }
+}
