@@ -99,7 +99,7 @@ public class PayActivity extends Activity {
                 orderInfo.setPayResult("2");
                 setPayResult();
             } else if (mFragmentindex == 2 || mFragmentindex == 3) {
-                mFragmentindex--;
+                mFragmentindex = fragmentManager.getBackStackEntryCount() > 1 ? 2 : 1;
                 super.onBackPressed();
                 orderInfo.setCardNo("");
                 orderInfo.setValidDate("");

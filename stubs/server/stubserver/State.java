@@ -1,0 +1,176 @@
+// Stands in for the lending platform's backend: the platform's data, kept in memory and seeded
+// at start with a few loans, a news item and the home page's banners and shortcuts.
+package stubserver;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+class State {
+
+    /** The app's registration with the platform (what the app sends to Auth/accessToken). */
+    static final String APP_ID = "qiantuhao_android";
+    static final String APP_SECRET = "qiantuhao_app_secret";
+    static final long TOKEN_SECONDS = 7200;
+
+    final SecureRandom random = new SecureRandom();
+    /** access token -> expiry time (ms). */
+    final Map<String, Long> tokens = new ConcurrentHashMap<>();
+    /** session id -> uid of its user, "" for a guest session. */
+    final Map<String, String> sids = new ConcurrentHashMap<>();
+    /** uid -> user. */
+    final Map<String, User> users = new ConcurrentHashMap<>();
+    final List<Loan> loans = new CopyOnWriteArrayList<>();
+    /** Newest first. */
+    final List<News> news = new CopyOnWriteArrayList<>();
+    /** The last code made per mobile (SMS) and per access token (picture code). */
+    final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    final Map<String, String> captchas = new ConcurrentHashMap<>();
+
+    // Home page content; paths are relative to the server's base URL.
+    final List<Ad> banners = new ArrayList<>();
+    final List<Ad> flashAds = new ArrayList<>();
+    final List<Ad> homeIcons = new ArrayList<>();
+    Ad focusAd;
+
+    static class User {
+        String uid, mobile, userName, salt, passwordHash, payPassword;
+    }
+
+    static class Loan {
+        String bid, name, classify, status, flag, icon;
+        /** Each tag is {name, colour}; the app knows the colours red, blue and orange. */
+        List<String[]> tags;
+        BigDecimal amount, raised, apr, extraApr;
+        /** days > 0: a loan in days; otherwise it runs for months. */
+        int days, months, minTender, maxTender;
+
+        BigDecimal waiting() {
+            return amount.subtract(raised);
+        }
+
+        /** Raised share of the amount in percent, "100.00" only when full. */
+        String scale() {
+            return money(raised.multiply(BigDecimal.valueOf(100)).divide(amount, 2, RoundingMode.DOWN));
+        }
+
+        boolean open() {
+            return "1".equals(status) && raised.compareTo(amount) < 0;
+        }
+    }
+
+    static class News {
+        String id, title, summary, content;
+    }
+
+    static class Ad {
+        String title, img, url;
+
+        Ad(String title, String img, String url) {
+            this.title = title;
+            this.img = img;
+            this.url = url;
+        }
+    }
+
+    State() {
+        loan("1", "新手专享30天", "1", "50000", "12500", "9.00", "0", 30, 1, 100, 5000,
+                new String[]{"新手", "red"}, new String[]{"车押", "blue"});
+        loan("2", "车贷宝3个月", "1", "200000", "150000", "10.00", "0.50", 0, 3, 100, 50000,
+                new String[]{"车押", "blue"});
+        loan("3", "房贷宝6个月", "2", "500000", "500000", "11.00", "0", 0, 6, 1000, 100000,
+                new String[]{"房押", "orange"});
+        Loan repaying = loan("4", "供应链12个月", "3", "300000", "300000", "12.00", "0", 0, 12, 1000, 100000,
+                new String[]{"供应链", "blue"});
+        repaying.status = "3";
+
+        News n = new News();
+        n.id = "1";
+        n.title = "平台上线公告";
+        n.summary = "平台今日上线，新手专享标年化9%。";
+        n.content = "平台今日正式上线。新用户注册后即可投资新手专享标，起投100元。";
+        news.add(n);
+
+        banners.add(new Ad("新手福利", "img/banner1.png", "web/newbag.html"));
+        banners.add(new Ad("安全保障", "img/banner2.png", "web/anquan.html"));
+        flashAds.add(new Ad("启动页", "img/flash#", "web/activity.html"));
+        homeIcons.add(new Ad("新手礼包", "img/icon_newbag.png", "web/newbag.html"));
+        homeIcons.add(new Ad("安全保障", "img/icon_anquan.png", "web/anquan.html"));
+        homeIcons.add(new Ad("常见问题", "img/icon_question.png", "web/question.html"));
+        focusAd = new Ad("新人活动", "img/activity.png", "web/activity.html");
+    }
+
+    private Loan loan(String bid, String name, String classify, String amount, String raised, String apr,
+                      String extraApr, int days, int months, int min, int max, String[]... tags) {
+        Loan l = new Loan();
+        l.bid = bid;
+        l.name = name;
+        l.classify = classify;
+        l.status = "1";
+        l.flag = "1";
+        l.icon = "img/loan" + bid + ".png";
+        l.tags = Arrays.asList(tags);
+        l.amount = new BigDecimal(amount);
+        l.raised = new BigDecimal(raised);
+        l.apr = new BigDecimal(apr);
+        l.extraApr = new BigDecimal(extraApr);
+        l.days = days;
+        l.months = months;
+        l.minTender = min;
+        l.maxTender = max;
+        loans.add(l);
+        return l;
+    }
+
+    String newToken() {
+        String at = hex(16);
+        tokens.put(at, System.currentTimeMillis() + TOKEN_SECONDS * 1000);
+        return at;
+    }
+
+    boolean tokenValid(String at) {
+        Long expiry = at == null ? null : tokens.get(at);
+        return expiry != null && expiry > System.currentTimeMillis();
+    }
+
+    String newSid(String uid) {
+        String sid = hex(13);
+        sids.put(sid, uid);
+        return sid;
+    }
+
+    /** Makes a code of random digits, keeps it as the last one for key and prints it. */
+    String newCode(Map<String, String> codes, String key, int digits, String what) {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < digits; i++) sb.append(random.nextInt(10));
+        codes.put(key, sb.toString());
+        System.out.println("[stub server] " + what + " for " + key + ": " + sb);
+        return sb.toString();
+    }
+
+    /** The featured loan: the first one still open, else the first one. */
+    Loan featured() {
+        for (Loan l : loans) {
+            if (l.open()) return l;
+        }
+        return loans.get(0);
+    }
+
+    private String hex(int bytes) {
+        byte[] b = new byte[bytes];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    static String money(BigDecimal v) {
+        return v.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+}
