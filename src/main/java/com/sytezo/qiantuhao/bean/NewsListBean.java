@@ -1,15 +1,7 @@
 package com.sytezo.qiantuhao.bean;
 
-import java.util.List;
-
 /** A page of news items (SheQuAdapter). */
 public class NewsListBean extends ResponseBaseBean {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
     public static class DataBean {
         private String title = "";
         private String publish_time = "";
