@@ -53,9 +53,13 @@ class Api {
     }
 
     static Map<String, Object> ok() {
+        return ok("");
+    }
+
+    static Map<String, Object> ok(String msg) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("r", 1);
-        m.put("msg", "");
+        m.put("msg", msg);
         return m;
     }
 

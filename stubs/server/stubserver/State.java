@@ -4,6 +4,9 @@ package stubserver;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -27,6 +30,7 @@ class State {
     /** uid -> user. */
     final Map<String, User> users = new ConcurrentHashMap<>();
     final List<Loan> loans = new CopyOnWriteArrayList<>();
+    final List<Tender> tenders = new CopyOnWriteArrayList<>();
     /** Newest first. */
     final List<News> news = new CopyOnWriteArrayList<>();
     /** The last code made per mobile (SMS) and per access token (picture code). */
@@ -39,8 +43,53 @@ class State {
     final List<Ad> homeIcons = new ArrayList<>();
     Ad focusAd;
 
+    /**
+     * A user of the platform. The login password is kept as MD5(MD5(p) + salt), the pay password
+     * as MD5(p); a login proves MD5(passwordHash + cd), a pay password MD5(payPassword + sedpassed).
+     */
     static class User {
-        String uid, mobile, userName, salt, passwordHash, payPassword;
+        String uid, mobile, userName, salt, passwordHash, cd, payPassword, referrer;
+        /** The one-time key of the next pay-password check (App/passsed), null when none. */
+        String sedpassed;
+        /** Real name and ID number, "" until verified. */
+        String realName = "", personId = "";
+        /** Money that can be spent; frozen is money held for tenders of loans still raising. */
+        BigDecimal balance = BigDecimal.ZERO, frozen = BigDecimal.ZERO;
+        int score;
+        final List<Card> cards = new CopyOnWriteArrayList<>();
+        /** Every money movement of the user, oldest first. */
+        final List<Record> records = new CopyOnWriteArrayList<>();
+        final List<Coupon> coupons = new CopyOnWriteArrayList<>();
+
+        boolean verified() {
+            return !realName.isEmpty();
+        }
+    }
+
+    /** A bank card bound to a user. */
+    static class Card {
+        String bankCode, bankName, account, province, city, mobile;
+    }
+
+    /** One money movement: type is what the records list shows (充值, 投资, 提现, 回款...). */
+    static class Record {
+        String type, remark;
+        BigDecimal amount;
+        long time;
+    }
+
+    /** A red packet (type "1"), an interest coupon ("2") or another reward; status "0" unused. */
+    static class Coupon {
+        String id, type, name, status = "0";
+        BigDecimal amount, minTender;
+        long expires;
+    }
+
+    /** A user's tender in a loan; status "1" while the loan raises, "2" repaying, "3" repaid. */
+    static class Tender {
+        String id, uid, bid, status = "1";
+        BigDecimal amount, interest;
+        long time;
     }
 
     static class Loan {
@@ -154,6 +203,43 @@ class State {
         return sb.toString();
     }
 
+    /** The user a session id belongs to, or null for a guest or unknown session. */
+    User userBySid(String sid) {
+        String uid = sid == null ? null : sids.get(sid);
+        return uid == null ? null : users.get(uid);
+    }
+
+    User userByMobile(String mobile) {
+        for (User u : users.values()) {
+            if (u.mobile.equals(mobile) || mobile.equals(u.userName)) return u;
+        }
+        return null;
+    }
+
+    /** Registers a user with the MD5 of the login password, which is also the first pay password. */
+    User newUser(String mobile, String passwordMd5, String userName) {
+        User u = new User();
+        u.uid = String.valueOf(1000 + users.size() + 1);
+        u.mobile = mobile;
+        u.userName = userName == null || userName.isEmpty() ? mobile : userName;
+        u.salt = hex(4);
+        u.cd = hex(8);
+        u.passwordHash = md5(passwordMd5 + u.salt);
+        u.payPassword = passwordMd5;
+        users.put(u.uid, u);
+        return u;
+    }
+
+    /** Adds a money movement to the user's records. */
+    void record(User u, String type, BigDecimal amount, String remark) {
+        Record r = new Record();
+        r.type = type;
+        r.amount = amount;
+        r.remark = remark;
+        r.time = System.currentTimeMillis();
+        u.records.add(r);
+    }
+
     /** The featured loan: the first one still open, else the first one. */
     Loan featured() {
         for (Loan l : loans) {
@@ -165,9 +251,21 @@ class State {
     private String hex(int bytes) {
         byte[] b = new byte[bytes];
         random.nextBytes(b);
+        return hex(b);
+    }
+
+    private static String hex(byte[] b) {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) sb.append(String.format("%02x", x));
         return sb.toString();
+    }
+
+    static String md5(String s) {
+        try {
+            return hex(MessageDigest.getInstance("MD5").digest(s.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     static String money(BigDecimal v) {

@@ -1,13 +1,18 @@
 package com.sytezo.qiantuhao;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.sytezo.qiantuhao.constants.Constants;
+import com.sytezo.qiantuhao.utils.PreferencesUtils;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -15,6 +20,7 @@ import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.Seed;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -42,6 +48,28 @@ public final class AppDriver {
             System.setProperty("qiantuhao.server", server.baseUrl());
         }
         return server;
+    }
+
+    /**
+     * Logs a new user in as the app's own login leaves it: the server holds the user and its
+     * session, the app the saved login, the session and an access token (as the splash gets it).
+     * verified also writes the real-name flag that the app keeps. Returns {uid, sid, token}.
+     */
+    public static String[] login(String mobile, String password, boolean verified) {
+        String[] login = Seed.login(server(), mobile, password, verified);
+        Context app = RuntimeEnvironment.getApplication();
+        PreferencesUtils.putTokenMsg(app, login[2], System.currentTimeMillis(), 7200L);
+        PreferencesUtils.putString(app, "uid", login[0]);
+        PreferencesUtils.putString(app, "sid", login[1]);
+        PreferencesUtils.putString(app, "username", mobile);
+        PreferencesUtils.putString(app, "account", mobile);
+        PreferencesUtils.putString(app, "mobile", mobile);
+        PreferencesUtils.putBoolean(app, "loginState", true);
+        PreferencesUtils.putBoolean(app, "shifouyirenzheng", verified);
+        Constants.ONLINE.SID = login[1];
+        ((qiantuhaoApplication) app).setUid(login[0]);
+        ((qiantuhaoApplication) app).setSid(login[1]);
+        return login;
     }
 
     /** Creates, starts and resumes the activity that the intent names. */
