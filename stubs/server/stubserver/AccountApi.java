@@ -45,7 +45,7 @@ class AccountApi {
     }
 
     /** The logged-in user of the request's session; null after a failed token or session check. */
-    User user(Request req) {
+    static User user(State st, Request req) {
         return st.tokenValid(req.p("at")) ? st.userBySid(req.p("sid")) : null;
     }
 
@@ -136,7 +136,7 @@ class AccountApi {
 
     /** The real-name state; with uname and personid it verifies the user first. */
     private Object personidInfo(Request req) {
-        User u = user(req);
+        User u = user(st, req);
         if (u == null) return notLoggedIn();
         String name = req.p("uname").trim(), id = req.p("personid").trim().toUpperCase();
         Map<String, Object> m;
@@ -163,7 +163,7 @@ class AccountApi {
 
     /** A one-time key for the next pay-password check (MD5(MD5(paypass) + sedpassed)). */
     private Object passsed(Request req) {
-        User u = user(req);
+        User u = user(st, req);
         if (u == null) return notLoggedIn();
         if (req.params.containsKey("verycode") && !smsCodeOk(u.mobile, req.p("verycode"))) {
             return fail("短信验证码错误");
@@ -182,7 +182,7 @@ class AccountApi {
     }
 
     private Object myinfo(Request req) {
-        User u = user(req);
+        User u = user(st, req);
         if (u == null) return notLoggedIn();
         Map<String, Object> m = ok("");
         Map<String, Object> item = new LinkedHashMap<>();
@@ -242,7 +242,7 @@ class AccountApi {
 
     /** The user's bound cards, with the fields of both MyChannelBankList and BankCardBean. */
     private Object bankList(Request req) {
-        User u = user(req);
+        User u = user(st, req);
         if (u == null) return notLoggedIn();
         List<Object> list = new ArrayList<>();
         for (Card c : u.cards) {
