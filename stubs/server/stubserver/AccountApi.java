@@ -1,5 +1,6 @@
-// Stands in for the lending platform's backend: the account paths (register, log in, sessions,
-// real-name, pay password, the account summary, bound cards and pay channels), kept in State.
+// Stands in for the lending platform's backend: the account paths (register, log in, log out,
+// login and pay passwords, sessions, real-name, the account summary, bound cards, pay channels and
+// the newest app version), kept in State.
 package stubserver;
 
 import java.math.BigDecimal;
@@ -42,6 +43,13 @@ class AccountApi {
         s.route("App/myinfo", this::myinfo);
         s.route("App/getMyChannelBankList", this::bankList);
         s.route("App/getPayChannel", this::payChannel);
+        s.route("App/logout", this::logout);
+        s.route("App/findpwd", this::findpwd);
+        s.route("App/editpwd", this::editpwd);
+        s.route("App/getvt", this::getvt);
+        s.route("App/edit_tran", this::editTran);
+        s.route("App/resetPaypwd", this::resetPaypwd);
+        s.route("App/version", this::version);
     }
 
     /** The logged-in user of the request's session; null after a failed token or session check. */
@@ -274,5 +282,71 @@ class AccountApi {
         Map<String, Object> m = ok("");
         m.put("channel", list);
         return m;
+    }
+
+    /** Ends the session: its sid is a guest's from now on. */
+    private Object logout(Request req) {
+        if (st.tokenValid(req.p("at"))) st.sids.replace(req.p("sid"), "");
+        return ok("已退出登录");
+    }
+
+    /** A forgotten login password: a new one (MD5) for the mobile, proved by an SMS code from App/mrcode. */
+    private Object findpwd(Request req) {
+        if (!st.tokenValid(req.p("at"))) return fail("access token无效");
+        User u = st.userByMobile(req.p("mobile"));
+        if (u == null) return fail("该手机号未注册");
+        if (req.p("password").isEmpty()) return fail("请输入新密码");
+        if (!smsCodeOk(u.mobile, req.p("verycode"))) return fail("短信验证码错误");
+        u.passwordHash = State.md5(req.p("password") + u.salt);
+        return ok("密码重置成功，请用新密码登录");
+    }
+
+    /** Changes the login password; the old and the new one come as MD5(p). */
+    private Object editpwd(Request req) {
+        User u = user(st, req);
+        if (u == null) return notLoggedIn();
+        if (req.p("newpwd").isEmpty()) return fail("请输入新密码");
+        if (!State.md5(req.p("oldpwd") + u.salt).equals(u.passwordHash)) return fail("原登录密码错误");
+        u.passwordHash = State.md5(req.p("newpwd") + u.salt);
+        return ok("登录密码修改成功");
+    }
+
+    /** Sends an SMS code to the logged-in user's mobile, checked by App/passsed. */
+    private Object getvt(Request req) {
+        User u = user(st, req);
+        if (u == null) return notLoggedIn();
+        st.newCode(st.smsCodes, u.mobile, 6, "SMS code");
+        return ok("验证码已发送至" + masked(u.mobile));
+    }
+
+    /** Changes the pay password: the old one proved with a sedpassed key, the new one as MD5(p). */
+    private Object editTran(Request req) {
+        User u = user(st, req);
+        if (u == null) return notLoggedIn();
+        if (req.p("newpay").isEmpty()) return fail("请输入新交易密码");
+        if (!payPasswordOk(u, req.p("oldpwd"))) return fail("原交易密码错误");
+        u.payPassword = req.p("newpay");
+        return ok("交易密码修改成功");
+    }
+
+    /** Gives the user a new random pay password, sent to the mobile by SMS (printed). */
+    private Object resetPaypwd(Request req) {
+        User u = user(st, req);
+        if (u == null) return notLoggedIn();
+        u.payPassword = State.md5(st.newCode(st.smsPasswords, u.mobile, 6, "SMS new pay password"));
+        return ok("交易密码已重置，新密码已通过短信发送至" + masked(u.mobile));
+    }
+
+    /** The newest version of the app, what it brings and where its package is. */
+    private Object version(Request req) {
+        if (!st.tokenValid(req.p("at"))) return fail("access token无效");
+        Map<String, Object> m = ok(st.release[1]);
+        m.put("version", st.release[0]);
+        m.put("url", req.base + "web/download.html");
+        return m;
+    }
+
+    private static String masked(String mobile) {
+        return mobile.substring(0, 3) + "****" + mobile.substring(7);
     }
 }

@@ -36,12 +36,16 @@ class State {
     /** The last code made per mobile (SMS) and per access token (picture code). */
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, String> captchas = new ConcurrentHashMap<>();
+    /** The last password sent by SMS per mobile (a reset pay password). */
+    final Map<String, String> smsPasswords = new ConcurrentHashMap<>();
 
     // Home page content; paths are relative to the server's base URL.
     final List<Ad> banners = new ArrayList<>();
     final List<Ad> flashAds = new ArrayList<>();
     final List<Ad> homeIcons = new ArrayList<>();
     Ad focusAd;
+    /** The newest app release: {version, what it brings}. */
+    String[] release = {"1.0", "首个版本"};
 
     /**
      * A user of the platform. The login password is kept as MD5(MD5(p) + salt), the pay password

@@ -89,6 +89,11 @@ public class StubServer {
         return state.smsCodes.get(mobile);
     }
 
+    /** The last password sent by SMS to this mobile (a reset pay password), or null. */
+    public String lastSmsPassword(String mobile) {
+        return state.smsPasswords.get(mobile);
+    }
+
     /** The last picture code made for this access token, or null. */
     public String lastCaptcha(String at) {
         return state.captchas.get(at);

@@ -32,4 +32,11 @@ public final class Seed {
         u.balance = u.balance.add(new BigDecimal(amount));
         s.state.record(u, "充值", new BigDecimal(amount), "充值");
     }
+
+    /** Makes the server name this version as the newest release of the app; returns the one before. */
+    public static String release(StubServer s, String version) {
+        String before = s.state.release[0];
+        s.state.release[0] = version;
+        return before;
+    }
 }

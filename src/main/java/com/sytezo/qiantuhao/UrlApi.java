@@ -270,4 +270,20 @@ public interface UrlApi {
     @FormUrlEncoded
     @POST("App/regImgVery")
     Observable<ResponseBaseBean> imgVtSwitch(@FieldMap Map<String, String> param);
+
+    /**
+     * 找回登录密码
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("App/findpwd")
+    Observable<ResponseBaseBean> findpwd(@FieldMap Map<String, String> param);
+
+    /**
+     * 修改登录密码
+     * @return
+     */
+    @FormUrlEncoded
+    @POST("App/editpwd")
+    Observable<ResponseBaseBean> editpwd(@FieldMap Map<String, String> param);
 }

@@ -308,4 +308,12 @@ public class UrlApiWrapper extends AppRetrofit{
     public Observable<ResponseBaseBean> getloginOut(Map<String,String> param){
         return getApiService().getloginOut(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
+
+    public Observable<ResponseBaseBean> findpwd(Map<String,String> param){
+        return getApiService().findpwd(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    public Observable<ResponseBaseBean> editpwd(Map<String,String> param){
+        return getApiService().editpwd(param).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
 }

@@ -96,7 +96,7 @@ public class GestureVerifyActivity extends BaseFragmentActivity implements View.
 
 		mTextTip = (TextView) findViewById(R.id.text_phone_number_ss);
 
-		String cishu = PreferencesUtils.getString(mActivity, "cishu");
+		String cishu = PreferencesUtils.getString(mActivity, "cishu", "0");
 		index = Integer.valueOf(cishu);
 		if(index == 0){
 			mTextTip.setText("请输入手势密码");

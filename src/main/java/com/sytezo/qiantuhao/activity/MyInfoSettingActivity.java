@@ -194,6 +194,7 @@ public class MyInfoSettingActivity extends BaseFragmentActivity implements MyInf
     public void personidInfoResult(AuthenticationBean bean) {
         // Only status "2" shows the masked name and ID and keeps the row locked. Any other status
         // unlocks the row so the user can go and verify.
+        PreferencesUtils.putBoolean(this, "shifouyirenzheng", bean.getItem().getReal_status().equals("2"));
         if(bean.getItem().getReal_status().equals("2")){
             String name=bean.getItem().getUname();
             if(!Utility.isEmpty(name)) {

@@ -359,10 +359,10 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 	@Override
 	public void getLoginResult(LoginBean responseData) {
 		if (responseData.getR()==1){
-			saveLoginInfo(responseData.getItem());
 			sid=responseData.getCdBean().getSid();
 			salt=responseData.getCdBean().getSalt();
 			cd=responseData.getCdBean().getCd()+"";
+			saveLoginInfo(responseData.getItem());
 			Intent i = new Intent(this, MainActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
@@ -498,6 +498,7 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 			Intent i = new Intent(this, MainActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
+			finish();
 		}else {
 			AndroidUtils.Toast(RegisterActivity.this, responseData.getMsg());
 		}

@@ -162,7 +162,7 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
                     // When "checked" is set, a stored "cishu" above 4 is reset to "0" and the user
                     // goes to RegisterActivity instead of the gesture check.
                     if (PreferencesUtils.getBoolean(mActivity, "checked")) {
-                        String cishu = PreferencesUtils.getString(mActivity, "cishu");
+                        String cishu = PreferencesUtils.getString(mActivity, "cishu", "0");
                         if (Integer.valueOf(cishu) > 4) {
                             PreferencesUtils.putString(mActivity, "cishu", "0");
                             AndroidUtils.gotoActivity(mActivity, RegisterActivity.class, true);

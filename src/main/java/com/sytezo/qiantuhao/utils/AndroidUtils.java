@@ -17,6 +17,7 @@ import android.widget.Toast;
 import com.sytezo.qiantuhao.R;
 import com.sytezo.qiantuhao.activity.AuthenticationActivity;
 import com.sytezo.qiantuhao.activity.FYTGRegisterActivity;
+import com.sytezo.qiantuhao.activity.LoginActivity;
 import com.sytezo.qiantuhao.activity.RegisterActivity;
 import com.sytezo.qiantuhao.activity.TGRegistActivity;
 import com.sytezo.qiantuhao.constants.ProjectConfig;
@@ -38,7 +39,7 @@ public class AndroidUtils {
         // The context must be an Activity, because the transition call after startActivity casts
         // it.
         if (ProjectConfig.LOGIN_OR_REGIST == 1) {
-            context.startActivity(new Intent(context, RegisterActivity.class));
+            context.startActivity(new Intent(context, LoginActivity.class));
         } else {
             context.startActivity(new Intent(context, RegisterActivity.class));
         }
