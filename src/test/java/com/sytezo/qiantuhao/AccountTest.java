@@ -65,14 +65,21 @@ public class AccountTest {
     }
 
     @Test
-    public void registerWithSmsCodeSavesLoginAndOpensMain() {
-        Activity reg = registerUpToPasswords("13800000001");
-        type(reg, R.id.register_step2_phone_authcode, server.lastSmsCode("13800000001"));
-        complete(reg, "pass01", "pass01");
-        next(reg, MainActivity.class);
-        assertTrue(reg.isFinishing());
+    public void registerWithUserNamePictureAndSmsCodeSavesLoginAndOpensMain() {
+        boolean imageCode = ProjectConfig.isNeedImageCode, userName = ProjectConfig.isNeedUserName;
+        ProjectConfig.isNeedImageCode = ProjectConfig.isNeedUserName = true;
+        try {
+            Activity reg = registerUpToPasswords("13800000001");
+            type(reg, R.id.register_step2_phone_authcode, server.lastSmsCode("13800000001"));
+            complete(reg, "pass01", "pass01");
+            next(reg, MainActivity.class);
+            assertTrue(reg.isFinishing());
+        } finally {
+            ProjectConfig.isNeedImageCode = imageCode;
+            ProjectConfig.isNeedUserName = userName;
+        }
         assertTrue(PreferencesUtils.getBoolean(app, "loginState"));
-        assertEquals("13800000001", PreferencesUtils.getString(app, "mobile"));
+        assertEquals("user01", PreferencesUtils.getString(app, "username"));
         assertFalse(PreferencesUtils.getString(app, "uid").isEmpty());
     }
 
@@ -195,9 +202,11 @@ public class AccountTest {
     @Test
     public void settingsShowAccountAndOfferANewerVersion() {
         AppDriver.login("13800000007", "pass07", true);
+        PreferencesUtils.putBoolean(app, "shifouyirenzheng", false); // as after a login on this device
         Activity settings = AppDriver.launch(new Intent(app, MyInfoSettingActivity.class));
         TextView detail = settings.findViewById(R.id.personal_account_detail);
         assertTrue(AppDriver.waitUntil(() -> "张** 110101********1234".contentEquals(detail.getText())));
+        assertTrue(AndroidUtils.isRenZheng(app));
         assertEquals("138****0007", ((TextView) settings.findViewById(R.id.personal_account)).getText().toString());
         assertTrue(settings.findViewById(R.id.my_integ).isShown());
 
@@ -291,14 +300,30 @@ public class AccountTest {
         assertTrue(AppDriver.waitUntil(() -> ((RadioButton) main.findViewById(R.id.main_tab_loan_list)).isChecked()));
     }
 
-    /** RegisterActivity from an unknown number up to the password step, with an SMS code sent. */
+    /**
+     * From the app's start, RegisterActivity from an unknown number up to the password step, with
+     * an SMS code sent; a user name ("user" + the last two digits) and the picture code when
+     * ProjectConfig asks for them.
+     */
     private Activity registerUpToPasswords(String mobile) {
         AppDriver.nextStarted(AppDriver.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
         Activity reg = AppDriver.launch(new Intent(app, RegisterActivity.class));
         type(reg, R.id.register_step1_phone, mobile);
+        if (ProjectConfig.isNeedUserName) {
+            type(reg, R.id.username, "user" + mobile.substring(9));
+            reg.findViewById(R.id.username).requestFocus();
+            reg.findViewById(R.id.register_step1_phone).requestFocus();
+            TextView check = reg.findViewById(R.id.tv_exist);
+            assertTrue(AppDriver.waitUntil(() -> "* 用户名可以使用".contentEquals(check.getText())));
+        }
         click(reg, R.id.register_step1_next_step);
         ViewFlipper steps = reg.findViewById(R.id.reg_viewflipper);
         assertTrue(AppDriver.waitUntil(() -> steps.getDisplayedChild() == 1));
+        if (ProjectConfig.isNeedImageCode) {
+            String at = PreferencesUtils.getString(app, "token");
+            assertTrue(AppDriver.waitUntil(() -> server.lastCaptcha(at) != null));
+            type(reg, R.id.img_code, server.lastCaptcha(at));
+        }
         click(reg, R.id.register_step2_get_sms_btn);
         assertTrue(AppDriver.waitUntil(() -> server.lastSmsCode(mobile) != null));
         return reg;

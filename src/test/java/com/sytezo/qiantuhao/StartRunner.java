@@ -15,12 +15,14 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
  * The program's start, not a test: it does the host's part. It starts the stub server, launches
  * the manifest's launcher activity with the real Application, then each activity that the app
- * starts in turn; it launches the app twice, as a person who opens it again after the guide.
+ * starts in turn; it launches the app twice, as a person who opens it again after the guide, then
+ * opens the screens that the property start.screens names (activity classes, comma-separated).
  * For each screen it prints the class and the visible texts and writes a PNG under
  * target/screens/. Run it with the start command in README.md.
  */
@@ -35,8 +37,14 @@ public class StartRunner {
         System.out.println("stub server: " + AppDriver.server().baseUrl());
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        for (int launch = 1; launch <= 2; launch++) {
-            Intent next = launcher;
+        List<Intent> starts = new ArrayList<>(Arrays.asList(launcher, launcher));
+        for (String screen : System.getProperty("start.screens", "").split(",")) {
+            if (!screen.isEmpty()) {
+                starts.add(new Intent().setClassName(RuntimeEnvironment.getApplication(), "com.sytezo.qiantuhao.activity." + screen));
+            }
+        }
+        for (Intent start : starts) {
+            Intent next = start;
             while (next != null) {
                 Activity activity = AppDriver.launch(next);
                 next = AppDriver.nextStarted(activity);

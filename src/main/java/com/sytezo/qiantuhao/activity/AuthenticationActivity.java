@@ -48,14 +48,14 @@ public class AuthenticationActivity extends BaseFragmentActivity {
 
     /** Without uname and personid a query; the answer's message shows unless it only says "not yet". */
     private void personidInfo(Map<String, String> params) {
-        boolean submit = !params.isEmpty();
+        boolean sent = !params.isEmpty();
         params.put("at", myApplication.getAccessToken());
         params.put("uid", myApplication.getUid());
         params.put("sid", myApplication.getSid());
         new UrlApiWrapper().personidInfo(params).subscribe(bean -> {
             boolean verified = bean.getItem().getReal_status().equals("2");
             PreferencesUtils.putBoolean(this, "shifouyirenzheng", verified);
-            if (submit || verified) {
+            if (sent || verified) {
                 AndroidUtils.Toast(this, bean.getMsg());
             }
             if (verified) {
