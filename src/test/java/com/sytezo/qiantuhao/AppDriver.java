@@ -37,7 +37,11 @@ public final class AppDriver {
     private AppDriver() {
     }
 
-    /** The stub server on this machine's loopback; the app is pointed at it. */
+    /**
+     * The stub server on this machine's loopback; the app is pointed at it. Each Robolectric
+     * sandbox has its own copy of this class and so its own server, and the setting is JVM-wide:
+     * it is set again on each call, before the sandbox's app reads it.
+     */
     public static synchronized StubServer server() {
         if (server == null) {
             try {
@@ -45,8 +49,8 @@ public final class AppDriver {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            System.setProperty("qiantuhao.server", server.baseUrl());
         }
+        System.setProperty("qiantuhao.server", server.baseUrl());
         return server;
     }
 

@@ -53,6 +53,9 @@ public class AuthenticationActivity extends BaseFragmentActivity {
         params.put("uid", myApplication.getUid());
         params.put("sid", myApplication.getSid());
         new UrlApiWrapper().personidInfo(params).subscribe(bean -> {
+            if (isFinishing()) {
+                return; // the first query can answer after the submit that ended the screen
+            }
             boolean verified = bean.getItem().getReal_status().equals("2");
             PreferencesUtils.putBoolean(this, "shifouyirenzheng", verified);
             if (sent || verified) {
