@@ -9,6 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 import stubserver.State.Card;
+import stubserver.State.Coupon;
 import stubserver.State.Tender;
 import stubserver.State.User;
 import stubserver.StubServer.Request;
@@ -204,17 +205,27 @@ class AccountApi {
         return m;
     }
 
-    /** The user's account figures, as AccInfoBean names them; money as strings. */
+    /**
+     * The user's account figures, as AccInfoBean names them; money as strings. A tender of a loan
+     * still raising is frozen money, one in repayment is waiting, a repaid one brought interest;
+     * rewards are the used red packets.
+     */
     Map<String, Object> accinfo(User u) {
         BigDecimal waitPrincipal = BigDecimal.ZERO, waitInterest = BigDecimal.ZERO, gotInterest = BigDecimal.ZERO;
+        BigDecimal tendering = BigDecimal.ZERO, rewards = BigDecimal.ZERO;
         for (Tender t : st.tenders) {
             if (!t.uid.equals(u.uid)) continue;
             if ("3".equals(t.status)) {
                 gotInterest = gotInterest.add(t.interest);
-            } else {
+            } else if ("2".equals(t.status)) {
                 waitPrincipal = waitPrincipal.add(t.amount);
                 waitInterest = waitInterest.add(t.interest);
+            } else {
+                tendering = tendering.add(t.amount);
             }
+        }
+        for (Coupon c : u.coupons) {
+            if ("1".equals(c.type) && !"0".equals(c.status)) rewards = rewards.add(c.amount);
         }
         BigDecimal waiting = waitPrincipal.add(waitInterest);
         Map<String, Object> a = new LinkedHashMap<>();
@@ -222,19 +233,19 @@ class AccountApi {
         a.put("ky_account", State.money(u.balance));
         a.put("keti", State.money(u.balance));
         a.put("buketi", State.money(BigDecimal.ZERO));
-        a.put("freeze", State.money(u.frozen));
-        a.put("freeze_touzi", State.money(u.frozen));
+        a.put("freeze", State.money(u.frozen.subtract(tendering)));
+        a.put("freeze_touzi", State.money(tendering));
         a.put("v_wait_benjinlixi", State.money(waiting));
         a.put("v_nwait_benjinlixi", State.money(waiting));
         a.put("v_twait_benjinlixi", State.money(waiting.divide(BigDecimal.valueOf(10000))));
         a.put("v_twait_lixi", State.money(waitInterest));
         a.put("v_tcur_lixi", State.money(BigDecimal.ZERO));
         a.put("v_ttot_lixi", State.money(gotInterest));
-        a.put("v_ttot_jiangli", State.money(BigDecimal.ZERO));
+        a.put("v_ttot_jiangli", State.money(rewards));
         a.put("v_tot_yuqifaxi", State.money(BigDecimal.ZERO));
         a.put("v_tzq_get", State.money(BigDecimal.ZERO));
         a.put("v_huodong", State.money(BigDecimal.ZERO));
-        a.put("v_ttot_leijishouyi", State.money(gotInterest));
+        a.put("v_ttot_leijishouyi", State.money(gotInterest.add(rewards)));
         a.put("yesterday_earning", State.money(BigDecimal.ZERO));
         a.put("zkt_rate", 0);
         return a;

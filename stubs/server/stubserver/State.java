@@ -78,7 +78,14 @@ class State {
         long time;
     }
 
-    /** A red packet (type "1"), an interest coupon ("2") or another reward; status "0" unused. */
+    /**
+     * What a new user is given: {type, name, amount (an interest coupon's in % a year), least
+     * tender, days valid}.
+     */
+    static final String[][] NEW_USER_COUPONS = {{"1", "新手红包", "10", "100", "30"},
+            {"1", "新手红包", "50", "5000", "30"}, {"2", "新手加息券", "1", "1000", "30"}};
+
+    /** A red packet (type "1"), an interest coupon ("2") or another reward; status "0" unused, "1" used. */
     static class Coupon {
         String id, type, name, status = "0";
         BigDecimal amount, minTender;
@@ -226,8 +233,23 @@ class State {
         u.cd = hex(8);
         u.passwordHash = md5(passwordMd5 + u.salt);
         u.payPassword = passwordMd5;
+        for (String[] rule : NEW_USER_COUPONS) {
+            give(u, rule);
+        }
         users.put(u.uid, u);
         return u;
+    }
+
+    /** Gives the user a coupon: {type, name, amount, least tender, days valid}. */
+    void give(User u, String... rule) {
+        Coupon c = new Coupon();
+        c.id = u.uid + "-" + (u.coupons.size() + 1);
+        c.type = rule[0];
+        c.name = rule[1];
+        c.amount = new BigDecimal(rule[2]);
+        c.minTender = new BigDecimal(rule[3]);
+        c.expires = System.currentTimeMillis() + Long.parseLong(rule[4]) * 24 * 3600 * 1000;
+        u.coupons.add(c);
     }
 
     /** Adds a money movement to the user's records. */

@@ -32,4 +32,45 @@ public final class Seed {
         u.balance = u.balance.add(new BigDecimal(amount));
         s.state.record(u, "充值", new BigDecimal(amount), "充值");
     }
+
+    /**
+     * A tender of the user in the loan, as a bid and the loan's course leave it: status "1" holds
+     * the amount frozen, "2" (repaying) has paid it out, "3" (repaid) has brought the interest back.
+     */
+    public static void tender(StubServer s, String uid, String bid, String amount, String interest, String status) {
+        User u = s.state.users.get(uid);
+        State.Tender t = new State.Tender();
+        t.id = String.valueOf(s.state.tenders.size() + 1);
+        t.uid = uid;
+        t.bid = bid;
+        t.status = status;
+        t.amount = new BigDecimal(amount);
+        t.interest = new BigDecimal(interest);
+        t.time = System.currentTimeMillis();
+        u.balance = u.balance.subtract(t.amount);
+        if ("1".equals(status)) u.frozen = u.frozen.add(t.amount);
+        if ("3".equals(status)) u.balance = u.balance.add(t.amount).add(t.interest);
+        s.state.tenders.add(t);
+    }
+
+    /** Binds a bank card to the user. */
+    public static void card(StubServer s, String uid, String account) {
+        State.Card c = new State.Card();
+        c.bankCode = "ICBC";
+        c.bankName = "工商银行";
+        c.account = account;
+        s.state.users.get(uid).cards.add(c);
+    }
+
+    /** Marks the user's coupon at this index (as given at registration) used, as a bid leaves it. */
+    public static void useCoupon(StubServer s, String uid, int index) {
+        s.state.users.get(uid).coupons.get(index).status = "1";
+    }
+
+    /** Gives the user n more red packets of 5 yuan. */
+    public static void redPackets(StubServer s, String uid, int n) {
+        for (int i = 0; i < n; i++) {
+            s.state.give(s.state.users.get(uid), "1", "活动红包", "5", "100", "30");
+        }
+    }
 }

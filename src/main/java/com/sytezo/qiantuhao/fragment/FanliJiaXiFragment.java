@@ -1,19 +1,15 @@
 package com.sytezo.qiantuhao.fragment;
 
-import android.os.Bundle;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-
-import com.sytezo.qiantuhao.R;
-
 /**
- * 我的加息券, a page of FanliActivity. The coupon list comes with the "My account" issue.
+ * 我的加息券, a page of FanliActivity: the user's usable interest coupons.
  */
-public class FanliJiaXiFragment extends BaseFragment {
+public class FanliJiaXiFragment extends FanliHongbaoFragment {
 
+    /**
+     * 5: interest coupons, whose money is a rate.
+     */
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_fanli_jiaxi, container, false);
+    protected String couponType() {
+        return "5";
     }
 }

@@ -148,10 +148,10 @@ public class MyProfFragment extends BaseFragment {
     }
 
     private void initDate() {
-        showProgressDialog();
         // The request is made only when a session id exists; otherwise nothing is fetched and only
         // the refresh indicator is closed further down.
         if (!myApplication.getSid().equals("")) {
+            showProgressDialog();
             mActivity.wrapper.myInfoAll(myApplication.getAccessToken(), myApplication.getUid(), myApplication.getSid(), myApplication.get_sid())
                     .subscribe(bean -> {
                                 mActivity.setMyInfoCollectBeanData(bean);

@@ -239,19 +239,17 @@ public class RewardPageFragment extends BaseFragment {
             e.printStackTrace();
         }
         int itemLength = redBean.getData().size();
-        // A short page after a load-more shows a toast and drops its items. Example: pageSize 10,
-        // page 3 returns 4 items, so none of the 4 are added. A short first page is still
-        // appended.
+        // A short page after a load-more is the last one: a toast says so, and its items are
+        // still added.
         if (itemLength < Integer.valueOf(pageSize) && (loadMoreCount != 0)) {
             AndroidUtils.Toast(getContext(), "没有更多的数据了");
-        } else {
+        }
             for (int i = 0; i < itemLength; i++) {
                 RedBean.Red red = redBean.getData().get(i);
                 // Each item is tagged with param2 before it reaches the adapter.
                 red.setFidtype(mParam2);
                 hongblist.add(red);
             }
-        }
         rewardAdapter.notifyDataSetChanged();
         // Set after the data arrives, so the empty layout shows only while hongblist is empty.
         listView.setEmptyView(noDataView);
