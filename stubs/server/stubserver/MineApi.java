@@ -141,13 +141,18 @@ class MineApi {
         return !"0".equals(c.status) ? "1" : c.expires < System.currentTimeMillis() ? "2" : "0";
     }
 
+    /** The app's money_ty: 1 an amount in yuan, 5 a rate in %, 3 a reward with no amount. */
+    private static String moneyTy(Coupon c) {
+        return "1".equals(c.type) ? "1" : "2".equals(c.type) ? "5" : "3";
+    }
+
     /** A coupon as the app's RedBean.Red names it: an interest coupon's money is its rate (%). */
     private static Map<String, Object> red(Coupon c) {
         String ispay = ispay(c);
         Map<String, Object> r = new LinkedHashMap<>();
         r.put("hbid", c.id);
         r.put("money", State.money(c.amount));
-        r.put("money_ty", "1".equals(c.type) ? "1" : "2".equals(c.type) ? "5" : "3");
+        r.put("money_ty", moneyTy(c));
         r.put("money_ty_msg", "1".equals(c.type) ? "抵扣红包" : "2".equals(c.type) ? "加息券" : "其他奖励");
         r.put("money_ty_ch", "0".equals(ispay) ? "可使用" : "1".equals(ispay) ? "已使用" : "已过期");
         r.put("ispay", ispay);
@@ -168,7 +173,6 @@ class MineApi {
             sum = sum.add(c.amount);
         }
         Map<String, Object> m = page(req, rows);
-        m.put("total", String.valueOf(rows.size()));
         m.put("tot_money", State.money(sum));
         return m;
     }
@@ -195,7 +199,7 @@ class MineApi {
         String ty = req.p("ty");
         List<Coupon> list = new ArrayList<>();
         for (Coupon c : u.coupons) {
-            if ("0".equals(ispay(c)) && (ty.isEmpty() || "-2".equals(ty) || ty.equals(red(c).get("money_ty")))) list.add(c);
+            if ("0".equals(ispay(c)) && (ty.isEmpty() || "-2".equals(ty) || ty.equals(moneyTy(c)))) list.add(c);
         }
         return reds(req, list);
     }

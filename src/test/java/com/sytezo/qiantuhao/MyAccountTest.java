@@ -1,10 +1,8 @@
 package com.sytezo.qiantuhao;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -24,6 +22,9 @@ import com.sytezo.qiantuhao.activity.RewardActivity;
 import com.sytezo.qiantuhao.constants.Constants;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,30 +39,35 @@ import stubserver.Seed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyAccountTest {
 
+    private final List<ActivityController<MainActivity>> mainScreens = new ArrayList<>();
+    private ActivityController<MainActivity> mainScreen;
+
     @After
     public void logOut() {
         Constants.ONLINE.SID = "";
         shadowOf(Looper.getMainLooper()).idle();
+        // a main screen left started would take other tests' sticky messages
+        for (ActivityController<MainActivity> screen : mainScreens) {
+            screen.pause().stop().destroy();
+        }
     }
 
     /** A tap on a view whose handler is bound by ButterKnife, which drops a tap until the looper has run. */
-    static void tap(Activity a, int id) {
+    private static void tap(Activity a, int id) {
         shadowOf(Looper.getMainLooper()).idle();
         a.findViewById(id).performClick();
     }
 
-    private ActivityController<MainActivity> mainScreen;
-
     /** The main screen on its account tab, once the summary has come. */
     private MainActivity accountTab() {
         mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        mainScreens.add(mainScreen);
         MainActivity main = mainScreen.get();
         main.findViewById(R.id.main_tab_my_prof).performClick();
         assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.myinfo_gridView) != null

@@ -18,6 +18,7 @@ import com.sytezo.qiantuhao.activity.RewardActivity;
 import com.sytezo.qiantuhao.bean.RedBean;
 import com.sytezo.qiantuhao.constants.Constants;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Seed;
 
@@ -67,6 +69,8 @@ public class RewardsTest {
     @Test
     public void rewardsListTheNewUsersCouponsAndATapShowsTheLoanList() {
         String uid = AppDriver.login("13600000021", "pass1234", true)[0];
+        // a fresh bus: main screens that earlier tests left started would take the message
+        ReflectionHelpers.setStaticField(EventBus.class, "defaultInstance", null);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.pause().stop();
         Activity rewards = open(RewardActivity.class);
@@ -91,6 +95,7 @@ public class RewardsTest {
         assertTrue(rewards.isFinishing());
         main.restart().resume();
         assertTrue(((RadioButton) main.get().findViewById(R.id.main_tab_loan_list)).isChecked());
+        main.pause().stop().destroy();
     }
 
     @Test
