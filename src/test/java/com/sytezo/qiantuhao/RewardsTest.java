@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sytezo.qiantuhao.activity.FanliActivity;
-import com.sytezo.qiantuhao.activity.HistoryRewardActivity;
 import com.sytezo.qiantuhao.activity.MainActivity;
 import com.sytezo.qiantuhao.activity.RewardActivity;
 import com.sytezo.qiantuhao.bean.RedBean;
