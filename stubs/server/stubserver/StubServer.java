@@ -62,6 +62,7 @@ public class StubServer {
         new Api(s.state).register(s);
         new AccountApi(s.state).register(s);
         new PayGateway().register(s);
+        new MineApi(s.state).register(s);
         s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.server.createContext("/", s::serve);
         s.server.start();
