@@ -220,8 +220,8 @@ class AccountApi {
         Map<String, Object> a = new LinkedHashMap<>();
         a.put("tot_account", State.money(u.balance.add(u.frozen).add(waiting)));
         a.put("ky_account", State.money(u.balance));
-        a.put("keti", State.money(u.balance));
-        a.put("buketi", State.money(BigDecimal.ZERO));
+        a.put("keti", State.money(u.balance.subtract(u.buketi())));
+        a.put("buketi", State.money(u.buketi()));
         a.put("freeze", State.money(u.frozen));
         a.put("freeze_touzi", State.money(u.frozen));
         a.put("v_wait_benjinlixi", State.money(waiting));
@@ -236,7 +236,7 @@ class AccountApi {
         a.put("v_huodong", State.money(BigDecimal.ZERO));
         a.put("v_ttot_leijishouyi", State.money(gotInterest));
         a.put("yesterday_earning", State.money(BigDecimal.ZERO));
-        a.put("zkt_rate", 0);
+        a.put("zkt_rate", MoneyApi.ZKT_RATE);
         return a;
     }
 
@@ -254,7 +254,7 @@ class AccountApi {
             String hidden = c.account.substring(0, 4) + " **** **** " + c.account.substring(c.account.length() - 4);
             m.put("account_hide", hidden);
             m.put("account_hidden", hidden);
-            m.put("state", "1");
+            m.put("state", c == u.cards.get(0) ? "2" : "1"); // "2": in use, the card withdrawals go to
             list.add(m);
         }
         Map<String, Object> m = ok("");

@@ -197,8 +197,13 @@ class Api {
                 }
             }
         }
+        return html(title, "<p>" + text + "</p>");
+    }
+
+    /** A web page with the title as its heading above the body's HTML. */
+    static Reply html(String title, String body) {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
-                + "<body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
+                + "<body><h1>" + title + "</h1>" + body + "</body></html>";
         return new Reply("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
@@ -219,7 +224,7 @@ class Api {
         return png(w, h, name.hashCode() & 0x7F7F7F | 0x404040);
     }
 
-    private static Reply png(int w, int h, int rgb) throws IOException {
+    static Reply png(int w, int h, int rgb) throws IOException {
         BufferedImage img = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
         int[] row = new int[w];
         Arrays.fill(row, rgb);

@@ -36,6 +36,8 @@ class State {
     /** The last code made per mobile (SMS) and per access token (picture code). */
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, String> captchas = new ConcurrentHashMap<>();
+    /** apid -> a recharge asked for (App/doApiPayReq) and not yet confirmed with its SMS code. */
+    final Map<String, Payment> payments = new ConcurrentHashMap<>();
 
     // Home page content; paths are relative to the server's base URL.
     final List<Ad> banners = new ArrayList<>();
@@ -60,9 +62,21 @@ class State {
         /** Every money movement of the user, oldest first. */
         final List<Record> records = new CopyOnWriteArrayList<>();
         final List<Coupon> coupons = new CopyOnWriteArrayList<>();
+        /** Recharged money, part of balance, not withdrawable until turned (转可提); at most balance. */
+        BigDecimal buketi = BigDecimal.ZERO;
+        /** The pay channel id of the user's hosted account ("24" 环迅, "7" 富友托管), "" when none. */
+        String hosted = "";
+        /** The auto-bid settings, by AutoBidBean.Item's field names. */
+        final Map<String, String> autoBid = new ConcurrentHashMap<>();
 
         boolean verified() {
             return !realName.isEmpty();
+        }
+
+        /** The not-withdrawable part of the balance; spending takes it down with the balance. */
+        BigDecimal buketi() {
+            buketi = buketi.min(balance).max(BigDecimal.ZERO);
+            return buketi;
         }
     }
 
@@ -126,6 +140,13 @@ class State {
             this.img = img;
             this.url = url;
         }
+    }
+
+    /** A recharge waiting for its SMS code; card is a new card to bind on success, else a bound one. */
+    static class Payment {
+        String uid, mobile;
+        BigDecimal amount;
+        Card card;
     }
 
     State() {

@@ -32,4 +32,22 @@ public final class Seed {
         u.balance = u.balance.add(new BigDecimal(amount));
         s.state.record(u, "充值", new BigDecimal(amount), "充值");
     }
+
+    /** Puts recharged money on the balance: not withdrawable until turned (转可提), recorded as a recharge. */
+    public static void recharge(StubServer s, String uid, String amount) {
+        deposit(s, uid, amount);
+        User u = s.state.users.get(uid);
+        u.buketi = u.buketi.add(new BigDecimal(amount));
+    }
+
+    /** Binds a bank card; a hosted channel ("24" 环迅, "7" 富友托管) also opens that hosted account. */
+    public static void card(StubServer s, String uid, String bankCode, String bankName, String account, String hosted) {
+        State.Card c = new State.Card();
+        c.bankCode = bankCode;
+        c.bankName = bankName;
+        c.account = account;
+        User u = s.state.users.get(uid);
+        u.cards.add(c);
+        u.hosted = hosted;
+    }
 }

@@ -17,7 +17,11 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.ips.commons.security.DES;
+import com.ips.commons.security.MD5;
+import com.ips.p2p.StartPluginTools;
 import com.loopj.android.http.RequestParams;
+import com.sytezo.qiantuhao.bean.HXTGRechargeBean;
 import com.sytezo.qiantuhao.bean.LoginInfoBean;
 import com.sytezo.qiantuhao.constants.Constants;
 import com.sytezo.qiantuhao.constants.ProjectConfig;
@@ -34,7 +38,9 @@ import com.umeng.analytics.MobclickAgent;
 import com.umeng.message.PushAgent;
 
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 
@@ -225,6 +231,51 @@ public class BaseFragmentActivity extends FragmentActivity implements LoadDataUt
             upDateSID();
         }
 
+    }
+
+    /**
+     * The session fields (at, uid, sid) that a logged-in request carries.
+     */
+    protected RequestParams sessionParams() {
+        RequestParams params = new RequestParams();
+        params.put("at", myApplication.getAccessToken());
+        params.put("uid", myApplication.getUid());
+        params.put("sid", myApplication.getSid());
+        return params;
+    }
+
+    /**
+     * The same session fields for a Retrofit request.
+     */
+    protected Map<String, String> sessionMap() {
+        Map<String, String> map = new HashMap<>();
+        map.put("at", myApplication.getAccessToken());
+        map.put("uid", myApplication.getUid());
+        map.put("sid", myApplication.getSid());
+        return map;
+    }
+
+    /**
+     * Hands a hosted-account (环迅) request of the server to the IPS plugin, signed as
+     * DrawcashActivity signs a withdrawal; the plugin answers through onNewIntent.
+     */
+    protected void startIpsPlugin(String type, String operationType, HXTGRechargeBean.DataBean data) {
+        String request = DES.encrypt3DES(new JSONObject(data.getReq()).toString(), "", "");
+        Bundle args = new Bundle();
+        args.putString("operationType", operationType);
+        args.putString("merchantID", data.getMerchantID());
+        args.putString("sign", MD5.sign(operationType + data.getMerchantID() + request));
+        args.putString("request", request);
+        StartPluginTools.start_p2p_plugin(type, this, args, 1);
+    }
+
+    /**
+     * Keeps the real name of a hosted account just opened, where the screens that gate on it read it.
+     */
+    protected void accountOpened(String name, String personId) {
+        PreferencesUtils.putBoolean(this, "shifouyirenzheng", true);
+        myApplication.setAuName(name);
+        myApplication.setAuPersonid(personId);
     }
 
     /**

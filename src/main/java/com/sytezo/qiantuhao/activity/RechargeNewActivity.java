@@ -401,7 +401,7 @@ public class RechargeNewActivity extends BaseFragmentActivity implements Recharg
             if (apiPayReqBean.getUrl_path() != null) {
                 // If getUrl_path is null, url_path keeps its earlier value. It starts out empty,
                 // so on the first request nothing opens.
-                url_path = "https://www.lending-site.example/" + apiPayReqBean.getUrl_path();
+                url_path = URLConstants.BASE + apiPayReqBean.getUrl_path();
             }
             if (url_path.length() > 0) {
                 Bundle bundle = new Bundle();

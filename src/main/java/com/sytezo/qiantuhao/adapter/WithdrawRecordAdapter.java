@@ -77,7 +77,7 @@ public class WithdrawRecordAdapter extends BaseAdapter {
             holder.time.setTextColor((Color.parseColor("#9B9B9B")));
         } else if (list.get(position).get("jiaoyi_zhuangtai").toString().equals("交易成功")){
             holder.jiaoyi_zhuangtai.setTextColor((Color.parseColor("#3E3A39")));
-        } else if(list.get(position).get("chongzhi_zhuangtai").toString().equals("提现失败")) {
+        } else if(list.get(position).get("jiaoyi_zhuangtai").toString().equals("提现失败")) {
             holder.jiaoyi_zhuangtai.setTextColor((Color.parseColor("#9B9B9B")));
             holder.money.setTextColor((Color.parseColor("#9B9B9B")));
             holder.yinghang.setTextColor((Color.parseColor("#9B9B9B")));

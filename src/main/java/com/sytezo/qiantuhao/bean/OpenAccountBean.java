@@ -7,10 +7,20 @@ import java.util.List;
  * account.
  */
 public class OpenAccountBean extends ResponseBaseBean {
+    private List<ProvinceBean> provincelist;
     private List<CityBean> citylist;
+    private List<BankBean> banklist;
+
+    public List<ProvinceBean> getProvincelist() {
+        return provincelist;
+    }
 
     public List<CityBean> getCitylist() {
         return citylist;
+    }
+
+    public List<BankBean> getBanklist() {
+        return banklist;
     }
 
     public static class ProvinceBean {
@@ -40,5 +50,15 @@ public class OpenAccountBean extends ResponseBaseBean {
     }
 
     public static class BankBean {
+        private String bank = "";
+        private String name = "";
+
+        public String getBank() {
+            return bank;
+        }
+
+        public String getName() {
+            return name;
+        }
     }
 }

@@ -29,6 +29,10 @@ public class URLConstants {
     public static final String myhongbao = BASE + "App/myhongbao";
     public static final String newblist_url = BASE + "App/newblist";
     public static final String cancel_transfer = BASE + "App/cancel_transfer";
+    public static final String rechargeList = BASE + "App/rechargelist";
+    public static final String withdrawList = BASE + "App/withdrawlist";
+    public static final String fundList = BASE + "App/fundlist";
+    public static final String autobid = BASE + "App/autobid";
 
     public static final String service = BASE + "web/service.html";
     public static final String anquan = BASE + "web/anquan.html";

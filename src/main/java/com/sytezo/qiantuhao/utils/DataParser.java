@@ -10,6 +10,7 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -131,5 +132,22 @@ public class DataParser {
             o = next;
         }
         return o;
+    }
+
+    /**
+     * The objects of the reply's "data" array as rows of a list adapter. keyField gives pairs: the
+     * row's key, then the object's field whose text it takes.
+     */
+    public static ArrayList<HashMap<String, Object>> rows(JSONObject response, String... keyField) {
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+        JSONArray data = response.optJSONArray("data");
+        for (int i = 0; data != null && i < data.length(); i++) {
+            HashMap<String, Object> row = new HashMap<>();
+            for (int k = 0; k < keyField.length; k += 2) {
+                row.put(keyField[k], data.optJSONObject(i).optString(keyField[k + 1]));
+            }
+            rows.add(row);
+        }
+        return rows;
     }
 }
