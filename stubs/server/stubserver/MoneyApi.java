@@ -37,9 +37,11 @@ class MoneyApi {
     private static final String[][] PROVINCES = {{"33", "浙江省"}, {"11", "北京市"}, {"44", "广东省"}};
     private static final String[][] CITIES = {{"3301", "杭州市", "33"}, {"3302", "宁波市", "33"},
             {"1100", "北京市", "11"}, {"4401", "广州市", "44"}, {"4403", "深圳市", "44"}};
-    /** The settings of AutoBidBean.Item that the user sets. */
+    /** The settings of AutoBidBean.Item that the user sets: two choices, then numbers. */
     private static final String[] AUTO_BID = {"isjihuo", "tender_type", "money", "min_money", "apr_first",
             "apr_last", "timelimit_month_first", "timelimit_month_last", "timelimit_day_first"};
+    /** Auto-bid starts off, bidding a fixed amount ("1"). */
+    private static final Map<String, String> AUTO_BID_FIRST = Map.of("isjihuo", "0", "tender_type", "1");
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm")
             .withZone(ZoneId.systemDefault());
 
@@ -59,7 +61,7 @@ class MoneyApi {
         s.route("App/withdraw", this::withdraw);
         s.route("App/turn_withdraw", this::turnWithdraw);
         s.route("App/kjcz", this::hostedRecharge);
-        s.route("web/escrow.html", req -> Api.html("托管账户充值", "<p>充值金额：" + req.p("money") + "元</p><p>未支付</p>"));
+        s.route("web/escrow.html", this::escrowPage);
         s.route("App/phoneCode", this::phoneCode);
         s.route("App/bankinfoSave", this::bankInfoSave);
         s.route("App/tg_reg", this::hostedRegister);
@@ -284,6 +286,12 @@ class MoneyApi {
         return m;
     }
 
+    /** The escrow's payment page (富友托管), a billing stand-in: it takes no payment and says so. */
+    private Object escrowPage(Request req) {
+        BigDecimal amount = amount(req.p("money"));
+        return Api.html("托管账户充值", "<p>充值金额：" + (amount == null ? "" : State.money(amount)) + "元</p><p>未支付</p>");
+    }
+
     private Object phoneCode(Request req) {
         if (AccountApi.user(st, req) == null) return AccountApi.notLoggedIn();
         if (!req.p("mobile").matches("1\\d{10}")) return fail("请输入正确的手机号");
@@ -371,7 +379,7 @@ class MoneyApi {
         }
         Map<String, Object> item = new LinkedHashMap<>();
         item.put("totseqjing", account.accinfo(u).get("tot_account"));
-        for (String k : AUTO_BID) item.put(k, u.autoBid.getOrDefault(k, k.equals("isjihuo") ? "0" : k.equals("tender_type") ? "1" : ""));
+        for (String k : AUTO_BID) item.put(k, u.autoBid.getOrDefault(k, AUTO_BID_FIRST.getOrDefault(k, "")));
         m.put("item", item);
         return m;
     }
