@@ -63,6 +63,7 @@ public class StubServer {
         new AccountApi(s.state).register(s);
         new PayGateway().register(s);
         new MineApi(s.state).register(s);
+        new MoneyApi(s.state).register(s);
         s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.server.createContext("/", s::serve);
         s.server.start();

@@ -60,15 +60,6 @@ public final class Seed {
         s.state.tenders.add(t);
     }
 
-    /** Binds a bank card to the user. */
-    public static void card(StubServer s, String uid, String account) {
-        State.Card c = new State.Card();
-        c.bankCode = "ICBC";
-        c.bankName = "工商银行";
-        c.account = account;
-        s.state.users.get(uid).cards.add(c);
-    }
-
     /** Marks the user's coupon at this index (as given at registration) used, as a bid leaves it. */
     public static void useCoupon(StubServer s, String uid, int index) {
         s.state.users.get(uid).coupons.get(index).status = "1";
@@ -79,5 +70,23 @@ public final class Seed {
         for (int i = 0; i < n; i++) {
             s.state.give(s.state.users.get(uid), "1", "活动红包", "5", "100", "30");
         }
+    }
+
+    /** Puts recharged money on the balance: not withdrawable until turned (转可提), recorded as a recharge. */
+    public static void recharge(StubServer s, String uid, String amount) {
+        deposit(s, uid, amount);
+        User u = s.state.users.get(uid);
+        u.buketi = u.buketi.add(new BigDecimal(amount));
+    }
+
+    /** Binds a bank card; a hosted channel ("24" 环迅, "7" 富友托管) also opens that hosted account. */
+    public static void card(StubServer s, String uid, String bankCode, String bankName, String account, String hosted) {
+        State.Card c = new State.Card();
+        c.bankCode = bankCode;
+        c.bankName = bankName;
+        c.account = account;
+        User u = s.state.users.get(uid);
+        u.cards.add(c);
+        u.hosted = hosted;
     }
 }

@@ -89,7 +89,7 @@ public class MyAccountTest {
         String uid = AppDriver.login("13600000001", "pass1234", true)[0];
         Seed.deposit(AppDriver.server(), uid, "1000");
         Seed.tender(AppDriver.server(), uid, "4", "300", "36", "3");
-        Seed.card(AppDriver.server(), uid, "6222020000001234");
+        Seed.card(AppDriver.server(), uid, "ICBC", "工商银行", "6222020000001234", "");
         MainActivity main = accountTab();
         assertTrue(AppDriver.waitUntil(() -> text(main, R.id.myinfo_income).equals("1036.00")));
         assertEquals("1036.00", text(main, R.id.my_available_balance));
