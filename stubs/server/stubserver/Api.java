@@ -17,6 +17,7 @@ import java.util.Map;
 import stubserver.State.Ad;
 import stubserver.State.Loan;
 import stubserver.State.News;
+import stubserver.State.Tender;
 import stubserver.StubServer.Reply;
 import stubserver.StubServer.Request;
 
@@ -34,6 +35,12 @@ class Api {
         PAGE_TITLES.put("fxkz", "风险控制");
         PAGE_TITLES.put("gongkai", "信息披露");
         PAGE_TITLES.put("banks", "支持银行");
+        PAGE_TITLES.put("ucenter_contents", "项目描述");
+        PAGE_TITLES.put("ucenter_bsafe", "安全保障");
+        PAGE_TITLES.put("ucenter_aqsh", "安全审核");
+        PAGE_TITLES.put("xys", "投资协议");
+        PAGE_TITLES.put("share", "项目分享");
+        PAGE_TITLES.put("invite", "邀请注册");
     }
 
     private final State st;
@@ -49,6 +56,7 @@ class Api {
         s.route("App/getNewsList", this::newsList);
         s.route("App/captcha", this::captcha);
         s.route("web/", this::webPage);
+        s.route("ind/", this::webPage);
         s.route("img/", this::image);
     }
 
@@ -105,8 +113,17 @@ class Api {
         focus.put("url_small", req.base + st.focusAd.url);
         focus.put("title", st.focusAd.title);
         m.put("focus_ad", focus);
-        // Investors are listed once tenders exist.
-        m.put("top_tcr", new ArrayList<>());
+        // The newest tenders, the investor's mobile as the app masks it.
+        List<Object> tenders = new ArrayList<>();
+        for (int i = st.tenders.size() - 1; i >= 0 && tenders.size() < 10; i--) {
+            Tender t = st.tenders.get(i);
+            Map<String, Object> tcr = new LinkedHashMap<>();
+            tcr.put("nu", st.users.get(t.uid).mobile);
+            tcr.put("bname", st.loan(t.bid).name);
+            tcr.put("tze", State.money(t.amount));
+            tenders.add(tcr);
+        }
+        m.put("top_tcr", tenders);
         Loan first = st.featured();
         m.put("first", loan(first, req.base));
         List<Object> list = new ArrayList<>();
@@ -118,7 +135,7 @@ class Api {
     }
 
     /** A loan with the fields of the home page's First and TjblistBean. */
-    private static Map<String, Object> loan(Loan l, String base) {
+    static Map<String, Object> loan(Loan l, String base) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("bid", l.bid);
         m.put("name", l.name);
@@ -138,7 +155,7 @@ class Api {
         m.put("tender_account_min", String.valueOf(l.minTender));
         m.put("tender_account_max", String.valueOf(l.maxTender));
         m.put("days", String.valueOf(l.days));
-        m.put("borrow_period", String.valueOf(l.months));
+        m.put("borrow_period", String.valueOf(l.days > 0 ? l.days : l.months));
         m.put("apr_A", State.money(l.apr));
         m.put("apr_B", State.money(l.extraApr));
         m.put("borrow_apr", State.money(l.apr.add(l.extraApr)));
@@ -186,7 +203,7 @@ class Api {
     }
 
     private Object webPage(Request req) {
-        String name = req.path.substring("web/".length()).replaceFirst("\\.html$", "");
+        String name = req.path.substring(req.path.lastIndexOf('/') + 1).replaceFirst("\\.html$", "");
         String title = PAGE_TITLES.getOrDefault(name, name);
         String text = title + "：本页由本机的替身服务器提供。";
         if (name.equals("news")) {
@@ -229,7 +246,7 @@ class Api {
         return new Reply("image/png", out.toByteArray());
     }
 
-    private static int parseInt(String s, int dflt) {
+    static int parseInt(String s, int dflt) {
         try {
             return Integer.parseInt(s);
         } catch (NumberFormatException e) {

@@ -36,12 +36,19 @@ class State {
     /** The last code made per mobile (SMS) and per access token (picture code). */
     final Map<String, String> smsCodes = new ConcurrentHashMap<>();
     final Map<String, String> captchas = new ConcurrentHashMap<>();
+    /** Debt transfers, newest last. */
+    final List<Transfer> transfers = new CopyOnWriteArrayList<>();
 
     // Home page content; paths are relative to the server's base URL.
     final List<Ad> banners = new ArrayList<>();
     final List<Ad> flashAds = new ArrayList<>();
     final List<Ad> homeIcons = new ArrayList<>();
     Ad focusAd;
+    /**
+     * The platform's pay type, as the app's ProjectConfig.isPayType names it. Under 环迅 money is
+     * hosted: a tender is paid through the IPS plugin, which the app starts, not from the balance.
+     */
+    volatile String payType = "宝付";
 
     /**
      * A user of the platform. The login password is kept as MD5(MD5(p) + salt), the pay password
@@ -99,6 +106,7 @@ class State {
         BigDecimal amount, raised, apr, extraApr;
         /** days > 0: a loan in days; otherwise it runs for months. */
         int days, months, minTender, maxTender;
+        long published = System.currentTimeMillis();
 
         BigDecimal waiting() {
             return amount.subtract(raised);
@@ -126,6 +134,16 @@ class State {
             this.img = img;
             this.url = url;
         }
+    }
+
+    /**
+     * A holding (tender) offered for sale at a price; status "0" on sale, "1" undertaken by buyer,
+     * "4" cancelled.
+     */
+    static class Transfer {
+        String id, tenderId, seller, buyer = "", status = "0";
+        BigDecimal price;
+        long time, undertaken;
     }
 
     State() {
@@ -238,6 +256,13 @@ class State {
         r.remark = remark;
         r.time = System.currentTimeMillis();
         u.records.add(r);
+    }
+
+    Loan loan(String bid) {
+        for (Loan l : loans) {
+            if (l.bid.equals(bid)) return l;
+        }
+        return null;
     }
 
     /** The featured loan: the first one still open, else the first one. */

@@ -61,6 +61,7 @@ public class StubServer {
         StubServer s = new StubServer();
         new Api(s.state).register(s);
         new AccountApi(s.state).register(s);
+        new LoanApi(s.state).register(s);
         s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.server.createContext("/", s::serve);
         s.server.start();

@@ -32,4 +32,23 @@ public final class Seed {
         u.balance = u.balance.add(new BigDecimal(amount));
         s.state.record(u, "充值", new BigDecimal(amount), "充值");
     }
+
+    /**
+     * Gives the user an unused coupon for tenders of at least minTender: type "1" a red packet of
+     * amount yuan, "2" an interest coupon of amount percent.
+     */
+    public static void coupon(StubServer s, String uid, String type, String amount, String minTender) {
+        State.Coupon c = new State.Coupon();
+        c.id = "c" + s.state.random.nextInt(Integer.MAX_VALUE);
+        c.type = type;
+        c.name = "1".equals(type) ? "红包" : "加息券";
+        c.amount = new BigDecimal(amount);
+        c.minTender = new BigDecimal(minTender);
+        s.state.users.get(uid).coupons.add(c);
+    }
+
+    /** Sets the platform's pay type, as the app's ProjectConfig.isPayType names it. */
+    public static void payType(StubServer s, String type) {
+        s.state.payType = type;
+    }
 }

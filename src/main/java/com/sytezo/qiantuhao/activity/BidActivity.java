@@ -44,6 +44,7 @@ import com.sytezo.qiantuhao.bean.MyInfoBean;
 import com.sytezo.qiantuhao.bean.RedBean;
 import com.sytezo.qiantuhao.bean.ResponseBaseBean;
 import com.sytezo.qiantuhao.constants.ProjectConfig;
+import com.sytezo.qiantuhao.constants.URLConstants;
 import com.sytezo.qiantuhao.presenter.BidPresenter;
 import com.sytezo.qiantuhao.presenter.BidPresenterImpl;
 import com.sytezo.qiantuhao.utils.AndroidUtils;
@@ -269,7 +270,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	@OnClick(R.id.activity_bid_step1_agreement)
 	void agreement() {
 		MobclickAgent.onEvent(this, "product_goumai_xieyi");
-		url = "http://www.p2p-lender.example/ind/app/xys.html";
+		url = URLConstants.BASE + "ind/app/xys.html";
 		title = getString(R.string.Service);
 		Bundle bundle = new Bundle();
 		bundle.putString("url", url);
@@ -443,7 +444,9 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
                 }
             } else {
                 hbid = null;
+                jxid = "";
             }
+            checkInput(et_input.getText().toString().trim());
             KLog.e(hbid + "------hbid");
             KLog.e(jxid + "------jxid");
             mPop.dismiss();
@@ -683,6 +686,8 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 			}else if (msg.equals("您没有实名认证，请先实名认证再投标！")) {
 				AndroidUtils.Toast(this, msg);
 				AndroidUtils.gotoAuthen(mActivity, "", true);
+			}else if (msg.equals("可用余额不足")) {
+				showAuthDialog();
 			}
 			else {
 				AndroidUtils.Toast(this, msg);

@@ -563,7 +563,7 @@ public class LoanDetailActivity extends BaseFragmentActivity implements LoanDeta
                 // Same event name and page as insurance(), so both entry points are counted
                 // together.
                 MobclickAgent.onEvent(LoanDetailActivity.this, "product_biaobaozhang", map2);
-                String url = "http://www.lender.example/ind/wx/ucenter_bsafe.html?bid=" + bid;
+                String url = URLConstants.BASE + "ind/wx/ucenter_bsafe.html?bid=" + bid;
                 Bundle insuranceBundle = new Bundle();
                 insuranceBundle.putString("url", url);
                 insuranceBundle.putString("title", getString(R.string.baozhang));
@@ -587,7 +587,7 @@ public class LoanDetailActivity extends BaseFragmentActivity implements LoanDeta
             HashMap<String, String> map1 = new HashMap<>();
             map1.put("bid", bid);
             MobclickAgent.onEvent(LoanDetailActivity.this, "product_biaomiaoshu", map1);
-            String url = "http://www.lender.example/ind/wx/ucenter_contents.html?bid=" + bid;
+            String url = URLConstants.BASE + "ind/wx/ucenter_contents.html?bid=" + bid;
             Bundle objBundle = new Bundle();
             objBundle.putString("url", url);
             objBundle.putString("title", "项目描述");
@@ -605,7 +605,7 @@ public class LoanDetailActivity extends BaseFragmentActivity implements LoanDeta
             HashMap<String, String> map2 = new HashMap<>();
             map2.put("bid", bid);
             MobclickAgent.onEvent(LoanDetailActivity.this, "product_biaobaozhang", map2);
-            String url = "http://www.lender.example/ind/wx/ucenter_bsafe.html?bid=" + bid;
+            String url = URLConstants.BASE + "ind/wx/ucenter_bsafe.html?bid=" + bid;
             Bundle insuranceBundle = new Bundle();
             insuranceBundle.putString("url", url);
             insuranceBundle.putString("title", getString(R.string.baozhang));
@@ -623,7 +623,7 @@ public class LoanDetailActivity extends BaseFragmentActivity implements LoanDeta
             HashMap<String, String> map2 = new HashMap<>();
             map2.put("bid", bid);
             MobclickAgent.onEvent(LoanDetailActivity.this, "product_shenhe", map2);
-            String url = "http://www.lender.example/ind/wx/ucenter_aqsh.html?bid=" + bid;
+            String url = URLConstants.BASE + "ind/wx/ucenter_aqsh.html?bid=" + bid;
             Bundle insuranceBundle = new Bundle();
             insuranceBundle.putString("url", url);
             if ("portal".equals("summit")) {

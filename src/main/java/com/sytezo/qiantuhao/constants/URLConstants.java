@@ -29,6 +29,10 @@ public class URLConstants {
     public static final String myhongbao = BASE + "App/myhongbao";
     public static final String newblist_url = BASE + "App/newblist";
     public static final String cancel_transfer = BASE + "App/cancel_transfer";
+    public static final String tenderlist = BASE + "App/tenderlist";
+    public static final String transfer_list = BASE + "App/transfer_list";
+    public static final String add_transfer = BASE + "App/add_transfer";
+    public static final String undertake = BASE + "App/undertake";
 
     public static final String service = BASE + "web/service.html";
     public static final String anquan = BASE + "web/anquan.html";

@@ -175,7 +175,7 @@ public class LoanPageFragment extends BaseFragment {
 			}
 		});
 
-		rvListView.addFooterView(bottomView);
+		rvListView.addFooterView(bottomView, null, false);
 
 		pullToRefresh.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ScrollView>() {
 			@Override
