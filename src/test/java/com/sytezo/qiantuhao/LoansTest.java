@@ -94,6 +94,11 @@ public class LoansTest {
             main.findViewById(R.id.home_guarantee_category).performClick();
             assertWebPage(main, "安全保障");
 
+            main.findViewById(R.id.home_activity_category).performClick();
+            Activity offers = AppDriver.launch(AppDriver.nextStarted(main));
+            assertEquals("活动专享", text(offers, R.id.nav_main_title));
+            assertTrue(AppDriver.waitUntil(() -> texts(offers).contains("车贷宝3个月")));
+
             // The splash's form: the address alone, as a plain extra.
             Activity guide = AppDriver.launch(new Intent(app, WebViewActivity.class).putExtra("url", URLConstants.xinshouzhiying));
             assertEquals(URLConstants.xinshouzhiying, shadowOf((WebView) guide.findViewById(R.id.webview)).getLastLoadedUrl());
