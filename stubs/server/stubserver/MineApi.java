@@ -141,9 +141,9 @@ class MineApi {
         return !"0".equals(c.status) ? "1" : c.expires < System.currentTimeMillis() ? "2" : "0";
     }
 
-    /** The app's money_ty: 1 an amount in yuan, 5 a rate in %, 3 a reward with no amount. */
+    /** The app's money_ty: 0 a red packet (抵扣券) in yuan, 5 a rate in %, 3 a reward with no amount. */
     private static String moneyTy(Coupon c) {
-        return "1".equals(c.type) ? "1" : "2".equals(c.type) ? "5" : "3";
+        return "1".equals(c.type) ? "0" : "2".equals(c.type) ? "5" : "3";
     }
 
     /** A coupon as the app's RedBean.Red names it: an interest coupon's money is its rate (%). */
@@ -192,7 +192,7 @@ class MineApi {
         return reds(req, list);
     }
 
-    /** The user's usable coupons; ty is a money_ty to keep ("1" red packets, "5" interest coupons), -2 all. */
+    /** The user's usable coupons; ty is a money_ty to keep ("0" red packets, "5" interest coupons), -2 all. */
     private Object tenderHongbao(Request req) {
         User u = AccountApi.user(st, req);
         if (u == null) return AccountApi.notLoggedIn();

@@ -64,6 +64,7 @@ public class StubServer {
         new PayGateway().register(s);
         new MineApi(s.state).register(s);
         new MoneyApi(s.state).register(s);
+        new LoanApi(s.state).register(s);
         s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         s.server.createContext("/", s::serve);
         s.server.start();

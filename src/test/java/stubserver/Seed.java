@@ -89,4 +89,9 @@ public final class Seed {
         u.cards.add(c);
         u.hosted = hosted;
     }
+
+    /** Sets the platform's pay type, as the app's ProjectConfig.isPayType names it. */
+    public static void payType(StubServer s, String type) {
+        s.state.payType = type;
+    }
 }

@@ -33,6 +33,10 @@ public class URLConstants {
     public static final String withdrawList = BASE + "App/withdrawlist";
     public static final String fundList = BASE + "App/fundlist";
     public static final String autobid = BASE + "App/autobid";
+    public static final String tenderlist = BASE + "App/tenderlist";
+    public static final String transfer_list = BASE + "App/transfer_list";
+    public static final String add_transfer = BASE + "App/add_transfer";
+    public static final String undertake = BASE + "App/undertake";
 
     public static final String service = BASE + "web/service.html";
     public static final String anquan = BASE + "web/anquan.html";

@@ -27,10 +27,10 @@ public class FanliHongbaoFragment extends BaseFragment implements HongBaoView {
     private RewardAdapter adapter;
 
     /**
-     * The money_ty of the coupons this page lists: 1 red packets.
+     * The money_ty of the coupons this page lists: 0 red packets.
      */
     protected String couponType() {
-        return "1";
+        return "0";
     }
 
     @Override
