@@ -9,6 +9,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -23,6 +24,9 @@ import com.sytezo.qiantuhao.activity.RechargeNewActivity;
 import com.sytezo.qiantuhao.activity.TransferActivity;
 import com.sytezo.qiantuhao.activity.TransferListActivity;
 import com.sytezo.qiantuhao.activity.UndertakeBidActivity;
+import com.sytezo.qiantuhao.adapter.CarryOnOneAdapter;
+import com.sytezo.qiantuhao.adapter.TransferListAdapter;
+import com.sytezo.qiantuhao.adapter.TransferOnAdapter;
 import com.sytezo.qiantuhao.constants.ProjectConfig;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 import com.sytezo.qiantuhao.view.SelfDialog;
@@ -86,11 +90,14 @@ public class InvestTest {
     }
 
     /** The row views of a pull-to-refresh list, once it has at least one. */
-    private static View row(Activity screen, int listId, int position) {
-        ListView list = ((PullToRefreshListView) screen.findViewById(listId)).getRefreshableView();
-        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() != null
-                && list.getAdapter().getCount() > list.getHeaderViewsCount() + position));
-        return list.getAdapter().getView(list.getHeaderViewsCount() + position, null, list);
+    /** Opens the tab of the transfer screen and returns its list's first row, once the tab's answer came. */
+    private static View firstRow(Activity screen, int tabId, Class<?> adapter) {
+        screen.findViewById(tabId).performClick();
+        ListView list = ((PullToRefreshListView) screen.findViewById(R.id.transfer_list)).getRefreshableView();
+        assertTrue(AppDriver.waitUntil(() -> list.getAdapter() instanceof HeaderViewListAdapter
+                && adapter.isInstance(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter())
+                && list.getAdapter().getCount() > list.getHeaderViewsCount()));
+        return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
     }
 
     @Test
@@ -176,8 +183,7 @@ public class InvestTest {
 
         for (String price : new String[]{"1010", "1005"}) {
             Activity holdings = AppDriver.launch(new Intent(app, TransferListActivity.class));
-            holdings.findViewById(R.id.transfer_tab_on).performClick();
-            row(holdings, R.id.transfer_list, 0).findViewById(R.id.trans_on_button).performClick();
+            firstRow(holdings, R.id.transfer_tab_on, TransferOnAdapter.class).findViewById(R.id.trans_on_button).performClick();
             Intent sell = AppDriver.nextStarted(holdings);
             assertEquals(TransferActivity.class.getName(), sell.getComponent().getClassName());
             Activity transfer = AppDriver.launch(sell);
@@ -187,15 +193,14 @@ public class InvestTest {
             assertTrue(AppDriver.waitUntil(transfer::isFinishing));
             if (price.equals("1010")) {
                 Activity mine = AppDriver.launch(new Intent(app, TransferListActivity.class));
-                mine.findViewById(R.id.transfer_tab_mine).performClick();
-                row(mine, R.id.transfer_list, 0).findViewById(R.id.carry_on_button).performClick();
+                firstRow(mine, R.id.transfer_tab_mine, CarryOnOneAdapter.class).findViewById(R.id.carry_on_button).performClick();
                 assertTrue(AppDriver.waitUntil(() -> "撤销成功".equals(ShadowToast.getTextOfLatestToast())));
             }
         }
 
         investor("13900000022", "2000");
         Activity market = AppDriver.launch(new Intent(app, TransferListActivity.class));
-        View offer = row(market, R.id.transfer_list, 0);
+        View offer = firstRow(market, R.id.transfer_tab_market, TransferListAdapter.class);
         assertEquals("1005.00", ((TextView) offer.findViewById(R.id.trans_on_bj)).getText().toString());
         offer.findViewById(R.id.trans_on_button).performClick();
         Intent buy = AppDriver.nextStarted(market);
@@ -207,8 +212,7 @@ public class InvestTest {
         assertEquals("承接成功", ShadowToast.getTextOfLatestToast());
 
         Activity bought = AppDriver.launch(new Intent(app, TransferListActivity.class));
-        bought.findViewById(R.id.transfer_tab_on).performClick();
-        assertEquals("1000.00元", ((TextView) row(bought, R.id.transfer_list, 0).findViewById(R.id.trans_on_bj)).getText().toString());
+        assertEquals("1000.00元", ((TextView) firstRow(bought, R.id.transfer_tab_on, TransferOnAdapter.class).findViewById(R.id.trans_on_bj)).getText().toString());
         assertBalance("995.00元");
     }
 }
