@@ -88,6 +88,8 @@ public class LoansTest {
         try {
             Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
             assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog));
+            List<String> home = texts(main);
+            assertEquals("only its own tag on a recycled row", "10.00", home.get(home.indexOf("车贷宝3个月") + 2));
             ShadowDialog.getLatestDialog().findViewById(R.id.ivimg).performClick();
             assertWebPage(main, "新人活动");
 

@@ -111,6 +111,10 @@ public class HomePoductAdapter extends BaseAdapter{
 		// Each tag colour fills one badge: red goes to icon_1, blue to icon_2 and orange to
 		// icon_3. Other colours are ignored, and a later tag of the same colour overwrites an
 		// earlier one. Any exception is swallowed so the rest of the row still binds.
+		// A recycled row first hides the badges of the loan it showed before.
+		holder.icon_1.setVisibility(View.GONE);
+		holder.icon_2.setVisibility(View.GONE);
+		holder.icon_3.setVisibility(View.GONE);
 		try {
 			if(holder.m.getTags() != null && holder.m.getTags().size()>0){
 				for (int j  = 0; j<holder.m.getTags().size();j++){
