@@ -49,9 +49,7 @@ public class AuthenticationActivity extends BaseFragmentActivity {
     /** Without uname and personid a query; the answer's message shows unless it only says "not yet". */
     private void personidInfo(Map<String, String> params) {
         boolean sent = !params.isEmpty();
-        params.put("at", myApplication.getAccessToken());
-        params.put("uid", myApplication.getUid());
-        params.put("sid", myApplication.getSid());
+        params.putAll(sessionMap());
         new UrlApiWrapper().personidInfo(params).subscribe(bean -> {
             if (isFinishing()) {
                 return; // the first query can answer after the submit that ended the screen

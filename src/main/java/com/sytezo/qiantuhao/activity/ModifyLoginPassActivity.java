@@ -12,7 +12,6 @@ import com.sytezo.qiantuhao.utils.MD5Util;
 import com.sytezo.qiantuhao.utils.StringUtil;
 import com.sytezo.qiantuhao.utils.Utility;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -39,10 +38,7 @@ public class ModifyLoginPassActivity extends BaseFragmentActivity {
         } else if (!pwd.equals(StringUtil.getTextString((EditText) findViewById(R.id.modify_new_pwd_confirm)))) {
             AndroidUtils.Toast(this, "两次输入的密码不一致");
         } else {
-            Map<String, String> params = new HashMap<>();
-            params.put("at", myApplication.getAccessToken());
-            params.put("uid", myApplication.getUid());
-            params.put("sid", myApplication.getSid());
+            Map<String, String> params = sessionMap();
             params.put("oldpwd", MD5Util.MD5(old));
             params.put("newpwd", MD5Util.MD5(pwd));
             new UrlApiWrapper().editpwd(params).subscribe(bean -> {

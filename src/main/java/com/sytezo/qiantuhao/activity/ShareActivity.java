@@ -8,7 +8,6 @@ import com.sytezo.qiantuhao.UrlApiWrapper;
 import com.sytezo.qiantuhao.bean.ShareBean;
 import com.sytezo.qiantuhao.utils.AndroidUtils;
 
-import java.util.HashMap;
 import java.util.Map;
 
 import cn.sharesdk.framework.ShareSDK;
@@ -30,10 +29,7 @@ public class ShareActivity extends BaseFragmentActivity {
         findViewById(R.id.nav_left_layout).setOnClickListener(v -> finish());
         findViewById(R.id.share_btn).setOnClickListener(v -> showShare());
 
-        Map<String, String> params = new HashMap<>();
-        params.put("at", myApplication.getAccessToken());
-        params.put("uid", myApplication.getUid());
-        params.put("sid", myApplication.getSid());
+        Map<String, String> params = sessionMap();
         showProgressDialog();
         new UrlApiWrapper().sharetjr(params).subscribe(bean -> {
             dismissProgressDialog();

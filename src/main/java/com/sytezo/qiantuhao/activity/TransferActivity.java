@@ -34,17 +34,9 @@ public class TransferActivity extends BaseFragmentActivity {
         price = (EditText) findViewById(R.id.transfer_price);
         findViewById(R.id.transfer_btn).setOnClickListener(v -> transfer());
 
-        RequestParams params = session();
+        RequestParams params = sessionParams();
         params.put("type", "on");
         loadDataUtil.loadData(URLConstants.transfer_list, params);
-    }
-
-    private RequestParams session() {
-        RequestParams params = new RequestParams();
-        params.put("at", myApplication.getAccessToken());
-        params.put("uid", myApplication.getUid());
-        params.put("sid", myApplication.getSid());
-        return params;
     }
 
     private void transfer() {
@@ -53,7 +45,7 @@ public class TransferActivity extends BaseFragmentActivity {
             AndroidUtils.Toast(this, "请输入转让价格");
             return;
         }
-        RequestParams params = session();
+        RequestParams params = sessionParams();
         params.put("tender_id", tenderId);
         params.put("price", p);
         loadDataUtil.loadData(URLConstants.add_transfer, params);

@@ -72,10 +72,7 @@ public class TransferListActivity extends BaseFragmentActivity {
     }
 
     private void load() {
-        RequestParams params = new RequestParams();
-        params.put("at", myApplication.getAccessToken());
-        params.put("uid", myApplication.getUid());
-        params.put("sid", myApplication.getSid());
+        RequestParams params = sessionParams();
         params.put("type", TAB_TYPES[tab]);
         loadDataUtil.loadData(tab, URLConstants.transfer_list, params);
     }

@@ -45,17 +45,9 @@ public class UndertakeBidActivity extends BaseFragmentActivity {
             if (password.getText().toString().trim().isEmpty()) {
                 AndroidUtils.Toast(this, "交易密码不能为空");
             } else {
-                loadDataUtil.loadData(URLConstants.get_passed, session());
+                loadDataUtil.loadData(URLConstants.get_passed, sessionParams());
             }
         });
-    }
-
-    private RequestParams session() {
-        RequestParams params = new RequestParams();
-        params.put("at", myApplication.getAccessToken());
-        params.put("uid", myApplication.getUid());
-        params.put("sid", myApplication.getSid());
-        return params;
     }
 
     @Override
@@ -66,7 +58,7 @@ public class UndertakeBidActivity extends BaseFragmentActivity {
                 AndroidUtils.Toast(this, HttpUtil.getMsg(response));
                 return;
             }
-            RequestParams params = session();
+            RequestParams params = sessionParams();
             params.put("tid", transfer.getString("tid"));
             params.put("paypass", MD5Util.MD5(MD5Util.MD5(password.getText().toString().trim())
                     + response.optString("sedpassed")));
