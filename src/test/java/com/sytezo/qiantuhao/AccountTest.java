@@ -325,7 +325,8 @@ public class AccountTest {
             type(reg, R.id.img_code, server.lastCaptcha(at));
         }
         click(reg, R.id.register_step2_get_sms_btn);
-        assertTrue(AppDriver.waitUntil(() -> server.lastSmsCode(mobile) != null));
+        assertTrue(AppDriver.waitUntil(() -> server.lastSmsCode(mobile) != null
+                && "验证码已发送".equals(ShadowToast.getTextOfLatestToast())));
         return reg;
     }
 
