@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
@@ -72,8 +73,11 @@ public class AccountTest {
             Activity reg = registerUpToPasswords("13800000001");
             type(reg, R.id.register_step2_phone_authcode, server.lastSmsCode("13800000001"));
             complete(reg, "pass01", "pass01");
-            next(reg, MainActivity.class);
+            Activity main = AppDriver.launch(next(reg, MainActivity.class));
             assertTrue(reg.isFinishing());
+            click(main, R.id.main_tab_my_prof);
+            GridView grid = main.findViewById(R.id.myinfo_gridView);
+            assertTrue("the account tab shows the new user", AppDriver.waitUntil(() -> grid.getAdapter() != null));
         } finally {
             ProjectConfig.isNeedImageCode = imageCode;
             ProjectConfig.isNeedUserName = userName;
@@ -306,6 +310,7 @@ public class AccountTest {
      * ProjectConfig asks for them.
      */
     private Activity registerUpToPasswords(String mobile) {
+        Constants.ONLINE.SID = ""; // as in a new process: the splash's guest session comes next
         AppDriver.nextStarted(AppDriver.launch(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
         Activity reg = AppDriver.launch(new Intent(app, RegisterActivity.class));
         type(reg, R.id.register_step1_phone, mobile);

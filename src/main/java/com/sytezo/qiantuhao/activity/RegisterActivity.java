@@ -551,6 +551,7 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 		PreferencesUtils.putString(this, "mobile", item.getMobile());
 		myApplication.setUid(item.getUid());
 		myApplication.setSid(item.getSid());
+		Constants.ONLINE.SID = item.getSid();
 		myApplication.setUserName(item.getUname());
 		//調用设置用户身份标志
 		myApplication.setUser_name(item.getMobile());
