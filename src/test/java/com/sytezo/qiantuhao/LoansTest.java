@@ -90,7 +90,9 @@ public class LoansTest {
             assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog));
             List<String> home = texts(main);
             assertEquals("only its own tag on a recycled row", "10.00", home.get(home.indexOf("车贷宝3个月") + 2));
-            ShadowDialog.getLatestDialog().findViewById(R.id.ivimg).performClick();
+            View image = ShadowDialog.getLatestDialog().findViewById(R.id.ivimg);
+            assertEquals("the dialog's image at the layout's width", 280 * app.getResources().getDisplayMetrics().density, image.getWidth(), 1);
+            image.performClick();
             assertWebPage(main, "新人活动");
 
             main.findViewById(R.id.home_guarantee_category).performClick();
