@@ -4,6 +4,7 @@
 package stubserver;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -215,12 +216,13 @@ class AccountApi {
 
     /**
      * The user's account figures, as AccInfoBean names them; money as strings. A tender of a loan
-     * still raising is frozen money, one in repayment is waiting, a repaid one brought interest;
-     * rewards are the used red packets.
+     * still raising is frozen money, one in repayment is waiting (the interest of its first period,
+     * the one now running, is the current interest), a repaid one brought interest; rewards are the
+     * used red packets.
      */
     Map<String, Object> accinfo(User u) {
         BigDecimal waitPrincipal = BigDecimal.ZERO, waitInterest = BigDecimal.ZERO, gotInterest = BigDecimal.ZERO;
-        BigDecimal tendering = BigDecimal.ZERO, rewards = BigDecimal.ZERO;
+        BigDecimal tendering = BigDecimal.ZERO, rewards = BigDecimal.ZERO, curInterest = BigDecimal.ZERO;
         for (Tender t : st.tenders) {
             if (!t.uid.equals(u.uid)) continue;
             if ("3".equals(t.status)) {
@@ -228,6 +230,7 @@ class AccountApi {
             } else if ("2".equals(t.status)) {
                 waitPrincipal = waitPrincipal.add(t.amount);
                 waitInterest = waitInterest.add(t.interest);
+                curInterest = curInterest.add(t.interest.divide(BigDecimal.valueOf(MineApi.periods(st.loan(t.bid))), 2, RoundingMode.HALF_UP));
             } else {
                 tendering = tendering.add(t.amount);
             }
@@ -247,7 +250,7 @@ class AccountApi {
         a.put("v_nwait_benjinlixi", State.money(waiting));
         a.put("v_twait_benjinlixi", State.money(waiting.divide(BigDecimal.valueOf(10000))));
         a.put("v_twait_lixi", State.money(waitInterest));
-        a.put("v_tcur_lixi", State.money(BigDecimal.ZERO));
+        a.put("v_tcur_lixi", State.money(curInterest));
         a.put("v_ttot_lixi", State.money(gotInterest));
         a.put("v_ttot_jiangli", State.money(rewards));
         a.put("v_tot_yuqifaxi", State.money(BigDecimal.ZERO));

@@ -78,7 +78,7 @@ class MineApi {
     }
 
     /** Repayment periods of a loan: a loan in days is repaid at once, one in months monthly. */
-    private static int periods(Loan l) {
+    static int periods(Loan l) {
         return l.days > 0 ? 1 : l.months;
     }
 

@@ -170,6 +170,7 @@ public class MyAccountTest {
         assertEquals("0.00元", text(assets, R.id.tv_freeze));
         assertEquals("2240.00元", text(assets, R.id.tv_v_nwait_benjinlixi));
         assertEquals("240.00元", text(assets, R.id.tv_v_twait_lixi));
+        assertEquals("the first of its 12 months", "20.00元", text(assets, R.id.tv_v_tcur_lixi));
         assertEquals("27.50元", text(assets, R.id.tv_v_ttot_lixi));
         assertEquals("10.00元", text(assets, R.id.tv_v_ttot_jiangli));
     }
