@@ -77,7 +77,9 @@ public class PayTest {
             }
         }.register(AppDriver.server());
         try {
-            Activity pay = start(PayExample.order());
+            OrderInfo order = PayExample.order();
+            order.setGoodsUrl("http://localhost/goods?id=7&from=app");
+            Activity pay = start(order);
             pay.findViewById(R.id.next_btn).performClick();
             waitForView(pay, R.id.tab_right_btn);
             ListView banks = pay.findViewById(R.id.list_view);

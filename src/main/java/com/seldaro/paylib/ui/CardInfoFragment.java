@@ -413,7 +413,7 @@ public class CardInfoFragment extends Fragment {
 				parame.put("cardAttr", orderInfo.getCardAttr());
 				parame.put("outOrderId", orderInfo.getOutOrderId());
 				parame.put("subject", URLEncoder.encode(orderInfo.getSubject()));
-				parame.put("goodsUrl", orderInfo.getGoodsUrl());
+				parame.put("goodsUrl", URLEncoder.encode(orderInfo.getGoodsUrl()));
 				parame.put("notifyUrl", URLEncoder.encode(orderInfo.getCallbackUrl()));
 				parame.put("sysId", orderInfo.getSysId());
 
