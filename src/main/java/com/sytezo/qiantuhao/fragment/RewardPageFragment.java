@@ -244,12 +244,12 @@ public class RewardPageFragment extends BaseFragment {
         if (itemLength < Integer.valueOf(pageSize) && (loadMoreCount != 0)) {
             AndroidUtils.Toast(getContext(), "没有更多的数据了");
         }
-            for (int i = 0; i < itemLength; i++) {
-                RedBean.Red red = redBean.getData().get(i);
-                // Each item is tagged with param2 before it reaches the adapter.
-                red.setFidtype(mParam2);
-                hongblist.add(red);
-            }
+        for (int i = 0; i < itemLength; i++) {
+            RedBean.Red red = redBean.getData().get(i);
+            // Each item is tagged with param2 before it reaches the adapter.
+            red.setFidtype(mParam2);
+            hongblist.add(red);
+        }
         rewardAdapter.notifyDataSetChanged();
         // Set after the data arrives, so the empty layout shows only while hongblist is empty.
         listView.setEmptyView(noDataView);
