@@ -87,9 +87,13 @@ public final class AppDriver {
         }
     }
 
-    /** Runs the main looper, the clock going on, until the condition holds; false after ten seconds. */
+    /**
+     * Runs the main looper, the clock going on, until the condition holds; false after thirty
+     * seconds. The app's own client gives a request 10 s from when it is sent, so on a loaded
+     * machine an answer that the app still takes can come after ten seconds of this wait.
+     */
     public static boolean waitUntil(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
