@@ -23,6 +23,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.reflector.Direct;
 import org.robolectric.util.reflector.ForType;
 
@@ -34,6 +35,8 @@ import java.util.Map;
 import stubserver.PayGateway;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +59,7 @@ public class PayTest {
         assertTrue(AppDriver.waitUntil(() -> cardNo.getText().toString().startsWith("6222****")));
         smsCodeAndPay(pay, "13800138000");
 
-        TextView errorInfo = pay.findViewById(R.id.error_info);
+        TextView errorInfo = (TextView) waitForView(pay, R.id.error_info);
         assertEquals("订单未支付", errorInfo.getText().toString());
         pay.findViewById(R.id.next_btn).performClick();
         assertEquals(List.of("1"), results);
@@ -100,7 +103,7 @@ public class PayTest {
             pay.<EditText>findViewById(R.id.valid_data).setText("1228");
             smsCodeAndPay(pay, "13900139000");
 
-            TextView info = pay.findViewById(R.id.pay_result_info);
+            TextView info = (TextView) waitForView(pay, R.id.pay_result_info);
             assertEquals("您已成功支付100.00元", info.getText().toString());
             pay.findViewById(R.id.next_btn).performClick();
             assertEquals(List.of("-1"), results);
@@ -111,18 +114,35 @@ public class PayTest {
 
     @Test
     @Config(shadows = RealBackActivity.class)
-    public void backFromSavedCardStepsToPayWayThenCancelReportsTwo() {
+    public void backFromSavedCardWhilePayIsAnsweredStepsToPayWayThenCancelReportsTwo() {
         Activity pay = start(PayExample.order());
         ((ListView) pay.findViewById(R.id.list_view)).performItemClick(null, 1, 1);
         pay.findViewById(R.id.next_btn).performClick();
-        waitForView(pay, R.id.card_no);
+        TextView cardNo = (TextView) waitForView(pay, R.id.card_no);
+        assertTrue(AppDriver.waitUntil(() -> cardNo.getText().length() > 0));
+        smsCodeAndPay(pay, "13800138000");
+        ShadowDialog.getLatestDialog().cancel();
         pay.onBackPressed();
+        // The gateway's answer to the pay comes on loopback within this, after the page has gone.
+        long answered = System.currentTimeMillis() + 2000;
+        AppDriver.waitUntil(() -> System.currentTimeMillis() > answered);
         waitForView(pay, R.id.order_id);
         assertTrue(results.isEmpty());
 
         pay.findViewById(R.id.title_back).performClick();
         assertEquals(List.of("2"), results);
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void payCalledOffTheMainThreadOpensThePayScreenAndClosesItsDialog() throws InterruptedException {
+        AppDriver.server();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        Thread caller = new Thread(() -> new AllScorePayTask(host).pay(PayExample.order(), new Handler(Looper.getMainLooper())));
+        caller.start();
+        caller.join();
+        assertNotNull(AppDriver.nextStarted(host));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -183,14 +203,13 @@ public class PayTest {
         return pay;
     }
 
-    /** Asks for the SMS code, types the one the gateway printed for the mobile, and pays. */
+    /** Asks for the SMS code, types the one the gateway printed for the mobile, and taps pay. */
     private void smsCodeAndPay(Activity pay, String mobile) {
         EditText msm = pay.findViewById(R.id.msm);
         pay.findViewById(R.id.resend).performClick();
         assertTrue(AppDriver.waitUntil(msm::isEnabled));
         msm.setText(AppDriver.server().lastSmsCode(mobile));
         pay.findViewById(R.id.next_btn).performClick();
-        assertTrue(AppDriver.waitUntil(() -> pay.findViewById(R.id.card_no) == null));
     }
 
     private static View waitForView(Activity activity, int id) {

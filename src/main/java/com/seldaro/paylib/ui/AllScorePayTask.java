@@ -59,6 +59,13 @@ public class AllScorePayTask {
                     myDialog.setCancelable(true);
                 }
             });
+            // Made on the UI thread, so cancelled there too, after it is made.
+            final Runnable cancelDialog = new Runnable() {
+                @Override
+                public void run() {
+                    myDialog.cancel();
+                }
+            };
             LinkedHashMap<String, String> parame = new LinkedHashMap<String, String>();
             parame.put("merchantId", orderInfo.getMerchantId());
             parame.put("outUserId", orderInfo.getOutUserId());
@@ -67,7 +74,7 @@ public class AllScorePayTask {
             // unchanged.
             String str = LibHttpClient.post("index", parame);
             try {
-                myDialog.cancel();
+                ((Activity) mContext).runOnUiThread(cancelDialog);
                 final JSONObject response = new JSONObject(str);
                 // The code must be the string "200". A numeric 200 parses as Integer and takes the
                 // error branch.
@@ -102,7 +109,7 @@ public class AllScorePayTask {
                     bundle.putSerializable("USER_INFO", userInfo);
                     intent.putExtras(bundle);
                     mContext.startActivity(intent);
-                    myDialog.cancel();
+                    ((Activity) mContext).runOnUiThread(cancelDialog);
                 }else{
                     ((Activity) mContext).runOnUiThread(new Runnable() {
                         @Override

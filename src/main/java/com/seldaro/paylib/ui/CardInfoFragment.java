@@ -236,6 +236,10 @@ public class CardInfoFragment extends Fragment {
 		public void handleMessage(Message msg) {
 
 			myDialog.cancel();
+			// The payer cancelled the dialog and left the page before the reply came.
+			if (getActivity() == null) {
+				return;
+			}
 			if (msg.what == 1) {
 				try {
 					JSONObject response = new JSONObject(msg.obj.toString());
@@ -300,6 +304,10 @@ public class CardInfoFragment extends Fragment {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					i = 0;
+					resend.setEnabled(true);
+					resend.setText(R.string.send_verification);
+					Toast.makeText(getActivity(), "验证码发送失败!", Toast.LENGTH_LONG).show();
 				}
 			} else if (msg.what == 2) {
 				myDialog.cancel();
@@ -377,12 +385,13 @@ public class CardInfoFragment extends Fragment {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					Toast.makeText(getActivity(), "获取绑定银行卡信息失败!", Toast.LENGTH_LONG).show();
 				}
 			}
 		}
 	};
 
-	private int i = 0;
+	private volatile int i = 0;
 
 	private void getVerifyCode() {
 		i = 60;

@@ -225,6 +225,10 @@ public class CardListFragment extends Fragment {
 
             // The dialog is cancelled before parsing, so a bad reply does not leave it open.
             MyDialog.cancel();
+            // The payer cancelled the dialog and left the page before the reply came.
+            if (getActivity() == null) {
+                return;
+            }
             try {
                 final JSONObject response = new JSONObject(msg.obj.toString());
                 // As in AllScorePayTask, the code must be the string "200".
@@ -262,9 +266,12 @@ public class CardListFragment extends Fragment {
                 }
                 e.printStackTrace();
             }
-            // Runs on every path. On an error reply or bad JSON the list is bound empty and
-            // neither cache is updated.
-            bindData(cards);
+            // Runs on every path for the tab on show; a reply for the other tab, which the payer
+            // left before it came, is not bound. On an error reply or bad JSON the list is bound
+            // empty and neither cache is updated.
+            if (msg.what == (orderInfo.getCardAttr().equals("01") ? 11 : 12)) {
+                bindData(cards);
+            }
         }
     };
 }

@@ -77,9 +77,9 @@ public class PayWayFragment extends Fragment {
         header.setBackgroundResource(R.drawable.press_select_way);
 
         adapter = new BankAdapter(getActivity(),cardInfos);
-        listView.setAdapter(adapter);
         // The header takes position 0, so card i sits at position i + 1.
         listView.addHeaderView(header);
+        listView.setAdapter(adapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
