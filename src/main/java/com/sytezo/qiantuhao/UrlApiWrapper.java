@@ -157,6 +157,7 @@ public class UrlApiWrapper extends AppRetrofit{
                             @Override
                             public void call(Subscriber<? super LoanDetailBean.Item> subscriber) {
                                 subscriber.onNext(loanDetailBean.getItem());
+                                subscriber.onCompleted();
                             }
                         });
                     }

@@ -150,6 +150,8 @@ public class LoansTest {
         View sheet = calculator[0].getView();
         ((EditText) sheet.findViewById(R.id.tjine)).setText("20000");
         assertTrue(AppDriver.waitUntil(() -> "525.00元".equals(((TextView) sheet.findViewById(R.id.ygjine)).getText().toString())));
+        ((EditText) sheet.findViewById(R.id.tjine)).setText("."); // a lone point counts as no amount
+        assertEquals("0.00元", ((TextView) sheet.findViewById(R.id.ygjine)).getText().toString());
         calculator[0].dismiss();
 
         detail.findViewById(R.id.loan_detail_project_desc).performClick();

@@ -28,9 +28,12 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +103,18 @@ public class RewardsTest {
     @Test
     public void rebateCouponsListTheUsersRedPacketsAndInterestCoupons() {
         AppDriver.login("13600000022", "pass1234", true);
+        // A screen left before its answers come: they reach no page (a throw in an answer's
+        // handler would land on the main thread's uncaught-exception handler).
+        Throwable[] crash = new Throwable[1];
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        TestScheduler io = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(scheduler -> io);
+        Robolectric.buildActivity(FanliActivity.class).setup().pause().stop().destroy();
+        RxJavaHooks.setOnIOScheduler(null);
+        io.triggerActions();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        assertNull(crash[0]);
         Activity fanli = open(FanliActivity.class);
         ListView redPackets = page(fanli, R.id.view_pager, 0, R.id.fanli_list);
         ListView interest = page(fanli, R.id.view_pager, 1, R.id.fanli_list);

@@ -50,10 +50,13 @@ public class CustomProgressDialog extends ProgressDialog {
     public static void showProgressDialog(Activity act, String message, boolean cancelAble) {
         if (!isLiving(act)) return;
 
-        // Set only when empty, so until a close clears it, later calls reuse the first activity
-        // even if a different one is passed.
-        if (mWeakReference == null) {
+        // Set when empty or when its activity is finishing or gone; until then, later calls reuse
+        // the first activity even if a different one is passed. A dialog left from an activity
+        // that is finishing or gone (cancelled by the back key, say) is closed, not reused.
+        if (!isExist_Living(mWeakReference)) {
+            closeProgressDialog(true);
             mWeakReference = new WeakReference<Activity>(act);
+            mProgressDialog = null;
         }
         Activity activity = mWeakReference.get();
         if (null == mProgressDialog) {
@@ -75,6 +78,8 @@ public class CustomProgressDialog extends ProgressDialog {
         } else {
             mProgressDialog.setMessage(message);
         }
+        // The layout set in onCreate replaces the base view, so the message goes to its text.
+        ((TextView) mProgressDialog.findViewById(R.id.id_tv_loadingmsg)).setText(message);
     }
 
     /**

@@ -6,6 +6,8 @@ import com.socks.library.KLog;
 
 import java.util.Map;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * The wrapper exists only while a view is attached, so request methods must run between attachView
  * and detachView.
@@ -13,6 +15,8 @@ import java.util.Map;
 public class DrawCashPresenterImpl implements DrawCashPresenter {
     private   DrawCashView view;
     UrlApiWrapper wrapper;
+    /** The requests in flight; detachView drops them, so no answer reaches a detached view. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void attachView(DrawCashView view) {
@@ -22,6 +26,7 @@ public class DrawCashPresenterImpl implements DrawCashPresenter {
 
     @Override
     public void detachView() {
+        subscriptions.clear();
         this.view=null;
         wrapper=null;
     }
@@ -29,25 +34,25 @@ public class DrawCashPresenterImpl implements DrawCashPresenter {
     @Override
     public void myInfoAll(String at, String uid, String sid,String _sid) {
         // The arguments keep the order they arrive in, with at first.
-        wrapper.myInfoAll(at,uid,sid,_sid)
+        subscriptions.add(wrapper.myInfoAll(at,uid,sid,_sid)
                 .subscribe(item->{
                     view.myInfoAllResulut(item);
                 },throwable -> {
                     KLog.e(throwable.getMessage());
                 },()->{
 
-                });
+                }));
     }
 
     @Override
     public void resetPaypwd(Map<String, String> params) {
-        wrapper.resetPaypwd(params)
+        subscriptions.add(wrapper.resetPaypwd(params)
                 .subscribe(bean->{
                     view.resetPaypwdResult(bean);
                 },throwable -> {
 
                 },()->{
 
-                });
+                }));
     }
 }

@@ -8,6 +8,8 @@ import com.socks.library.KLog;
 
 import java.util.Map;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * The wrapper exists only between attachView and detachView. Call the request methods only in that
  * window; outside it the wrapper is null.
@@ -15,6 +17,8 @@ import java.util.Map;
 public class FYTGRechargePresenterImpl implements FYTGRechargePresenter {
     private FYTGRechargeView view;
     UrlApiWrapper wrapper;
+    /** The requests in flight; detachView drops them, so no answer reaches a detached view. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void attachView(FYTGRechargeView view) {
@@ -26,25 +30,26 @@ public class FYTGRechargePresenterImpl implements FYTGRechargePresenter {
 
     @Override
     public void detachView() {
+        subscriptions.clear();
         this.view = null;
         wrapper=null;
     }
 
     @Override
     public void kjcz(Map<String, String> map) {
-        wrapper.FYTGkjcz(map)
+        subscriptions.add(wrapper.FYTGkjcz(map)
                 .subscribe((ResponseBaseBean jentity) -> {
                     view.RechargeResult(jentity);
                 }, throwable -> {
                     String e = throwable.getMessage();
                     KLog.e(e);
                 }, () -> {
-                });
+                }));
     }
 
     @Override
     public void getMyInfo(String access_token, String member_type, String member_id) {
-        wrapper.getMyInfo(access_token,member_type,member_id)
+        subscriptions.add(wrapper.getMyInfo(access_token,member_type,member_id)
                 .subscribe((MyInfoBean jentity) -> {
                     // Only accinfo's ky_account reaches the view; the other MyInfoBean fields are
                     // dropped.
@@ -52,7 +57,7 @@ public class FYTGRechargePresenterImpl implements FYTGRechargePresenter {
                 }, throwable -> {
                     String e = throwable.getMessage();
                     KLog.e(e);
-                });
+                }));
     }
 
 }

@@ -8,6 +8,8 @@ import com.sytezo.qiantuhao.bean.TGregBean;
 
 import java.util.Map;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Same lifecycle as the recharge presenter: calls made before attachView or after detachView hit a
  * null wrapper.
@@ -15,6 +17,8 @@ import java.util.Map;
 public class FYTGRegisterPresenterImpl implements FYTGRegisterPresenter {
     private FYTGRegisterView view;
     UrlApiWrapper wrapper;
+    /** The requests in flight; detachView drops them, so no answer reaches a detached view. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void attachView(FYTGRegisterView view) {
@@ -24,6 +28,7 @@ public class FYTGRegisterPresenterImpl implements FYTGRegisterPresenter {
 
     @Override
     public void detachView() {
+        subscriptions.clear();
         this.view = null;
         wrapper=null;
     }
@@ -32,49 +37,49 @@ public class FYTGRegisterPresenterImpl implements FYTGRegisterPresenter {
     public void bankcfg(Map<String,String> map) {
         // The view is called only when a response arrives. A failed request produces no callback,
         // so the view must not wait for one.
-        wrapper
+        subscriptions.add(wrapper
                 .bankcfg(map)
                 .subscribe((OpenAccountBean jentity) -> {
                    view.bankcfgSaveResult(jentity);
                 }, throwable -> {
                     // request errors are ignored
                 }, () -> {
-                });
+                }));
     }
 
     @Override
     public void bankInfoSave(Map<String, String> map) {
-        wrapper.bankInfoSave(map)
+        subscriptions.add(wrapper.bankInfoSave(map)
                 .subscribe((ResponseBaseBean jentity) -> {
                     view.bankInfoSaveResult(jentity);
                 },throwable ->{
                     // request errors are ignored
                 }, () ->{
                 }
-                );
+                ));
     }
 
     @Override
     public void tg_reg(Map<String, String> map) {
-        wrapper.tg_reg(map)
+        subscriptions.add(wrapper.tg_reg(map)
                 .subscribe((TGregBean jentity) -> {
                     view.tg_regResult(jentity);
                 },throwable ->{
                     // request errors are ignored
                 }, () ->{
                 }
-                );
+                ));
     }
 
     @Override
     public void phoneCode(Map<String, String> map) {
-        wrapper.phoneCode(map)
+        subscriptions.add(wrapper.phoneCode(map)
                 .subscribe((ResponseBaseBean jentity) -> {
                     view.phoneCodeResult(jentity);
                 },throwable ->{
                     // request errors are ignored
                 }, () ->{
                 }
-                );
+                ));
     }
 }

@@ -5,10 +5,14 @@ import com.sytezo.qiantuhao.activity.HongBaoView;
 
 import java.util.Map;
 
+import rx.subscriptions.CompositeSubscription;
+
 public class HongBaoPresenterlmpl implements HongBaoPresenter {
 
     private HongBaoView view;
     UrlApiWrapper wrapper;
+    /** The requests in flight; detachView drops them, so no answer reaches a detached view. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     @Override
     public void attachView(HongBaoView mvpView) {
         view = mvpView;
@@ -18,12 +22,13 @@ public class HongBaoPresenterlmpl implements HongBaoPresenter {
 
     @Override
     public void detachView() {
+        subscriptions.clear();
         view = null;
         wrapper = null;
     }
     @Override
     public void myTenderHongBao(Map<String, String> map){
-        wrapper.myTenderHongBao(map)
+        subscriptions.add(wrapper.myTenderHongBao(map)
         .subscribe(item ->
         {
             view.HongBaoResult(item);
@@ -37,6 +42,6 @@ public class HongBaoPresenterlmpl implements HongBaoPresenter {
         }
         ,() -> {
 
-        });
+        }));
     }
 }

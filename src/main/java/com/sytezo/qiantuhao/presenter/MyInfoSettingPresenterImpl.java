@@ -5,9 +5,13 @@ import com.sytezo.qiantuhao.activity.MyInfoSettingView;
 
 import java.util.Map;
 
+import rx.subscriptions.CompositeSubscription;
+
 public class MyInfoSettingPresenterImpl implements MyInfoSettingPresenter {
     private MyInfoSettingView view;
     UrlApiWrapper wrapper;
+    /** The requests in flight; detachView drops them, so no answer reaches a detached view. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
     public void attachView(MyInfoSettingView mvpView) {
@@ -19,6 +23,7 @@ public class MyInfoSettingPresenterImpl implements MyInfoSettingPresenter {
 
     @Override
     public void detachView() {
+        subscriptions.clear();
         view = null;
         wrapper = null;
     }
@@ -26,24 +31,24 @@ public class MyInfoSettingPresenterImpl implements MyInfoSettingPresenter {
     @Override
     public void resetPaypwd(Map<String, String> map) {
         // Errors and completion are ignored; the view hears back only when a result arrives.
-        wrapper.resetPaypwd(map)
+        subscriptions.add(wrapper.resetPaypwd(map)
                 .subscribe(bean -> {
                     view.resetPaypwdResult(bean);
                 }, throwable -> {
 
                 }, () -> {
-                });
+                }));
     }
 
     @Override
     public void personidInfo(Map<String, String> map) {
         // Same handling as resetPaypwd: there is no callback on failure.
-        wrapper.personidInfo(map)
+        subscriptions.add(wrapper.personidInfo(map)
                 .subscribe(bean -> {
                     view.personidInfoResult(bean);
                 }, throwable -> {
 
                 }, () -> {
-                });
+                }));
     }
 }

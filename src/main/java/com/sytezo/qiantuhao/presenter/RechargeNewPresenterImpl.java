@@ -7,6 +7,7 @@ import com.sytezo.qiantuhao.utils.Tools;
 import com.socks.library.KLog;
 
 import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the recharge screen. attachView must run before any request because it creates the
@@ -16,6 +17,8 @@ public class RechargeNewPresenterImpl implements  RechargeNewPresenter{
 
     private RechargeNewView rchargeNewView;
     UrlApiWrapper wrapper;
+    /** The requests in flight; detachView drops them, so no answer reaches a detached view. */
+    private final CompositeSubscription subscriptions = new CompositeSubscription();
     @Override
     public void attachView(RechargeNewView view) {
         rchargeNewView=view;
@@ -24,28 +27,30 @@ public class RechargeNewPresenterImpl implements  RechargeNewPresenter{
 
     @Override
     public void detachView() {
+        subscriptions.clear();
         rchargeNewView=null;
         wrapper=null;
     }
 
     @Override
     public void doApiPay(String _sid,String sid, String accessToken, String sms, String apid) {
-        wrapper.doApiPay(_sid,sid,accessToken,sms,apid).subscribe(responseBaseBean -> rchargeNewView.doApiPayResult(responseBaseBean)
+        subscriptions.add(wrapper.doApiPay(_sid,sid,accessToken,sms,apid).subscribe(responseBaseBean -> rchargeNewView.doApiPayResult(responseBaseBean)
                 , throwable -> {
-
+            rchargeNewView.progressDialogDisMiss();
+            Tools.showToast(rchargeNewView.getContext(),throwable.getMessage());
         }, () -> {
           rchargeNewView.progressDialogDisMiss();
-        });
+        }));
     }
 
     @Override
     public void getMyInfo(String accessToken, String uid, String sid) {
-        wrapper.getMyInfo(accessToken,uid,sid).subscribe(myInfoBean -> {
+        subscriptions.add(wrapper.getMyInfo(accessToken,uid,sid).subscribe(myInfoBean -> {
             // The balance shown is the ky_account field of the account info.
             rchargeNewView.setYue(myInfoBean.getAccinfo().getKy_account());
         }, throwable -> {
             KLog.e(throwable.getMessage());
-        });
+        }));
     }
 
     @Override
@@ -58,7 +63,7 @@ public class RechargeNewPresenterImpl implements  RechargeNewPresenter{
         if(!hasRegBank) {
             observable = wrapper.doApiPayReq(_sid,sid,accessToken,Money,cardno,apid);
         }
-        observable.subscribe(apiPayReqBean -> {
+        subscriptions.add(observable.subscribe(apiPayReqBean -> {
             rchargeNewView.doApiPayReqResult(apiPayReqBean);
         }, throwable -> {
             // Error and completion both stop the timer and dismiss the dialog, so either outcome
@@ -69,6 +74,6 @@ public class RechargeNewPresenterImpl implements  RechargeNewPresenter{
         }, () -> {
             rchargeNewView.stopTimer();
             rchargeNewView.progressDialogDisMiss();
-        });
+        }));
     }
 }

@@ -30,13 +30,14 @@ public class RegisterPresenterImpl implements RegisterPresenter {
 
     public void checkuser(String at, String mobile) {
         // Every request follows the same order: show the dialog, send, then dismiss it before
-        // passing the result to the view.
+        // passing the result to the view, or when the request fails.
         view.showDialog();
         wrapper.checkuser(at, mobile).subscribe(responseBaseBean -> {
             view.dismissDialog();
             view.checkUserResult(responseBaseBean);
         }, throwable -> {
-            // Failures are only logged; the view receives no callback for them.
+            // A failure is logged and closes the dialog; the view gets no result for it.
+            view.dismissDialog();
             KLog.e(throwable.getMessage());
         });
     }
@@ -48,6 +49,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             view.dismissDialog();
             view.checkUserNameResult(responseBaseBean);
         }, throwable -> {
+            view.dismissDialog();
             KLog.e(throwable.getMessage());
         });
     }
@@ -58,6 +60,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             view.dismissDialog();
             view.getMrcodeResult(responseBaseBean);
         }, throwable -> {
+            view.dismissDialog();
             KLog.e(throwable.getMessage());
         });
     }
@@ -69,6 +72,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             view.dismissDialog();
             view.getRegisterResult(registerBean);
         }, throwable -> {
+            view.dismissDialog();
             KLog.e(throwable.getMessage());
         });
     }
@@ -79,6 +83,7 @@ public class RegisterPresenterImpl implements RegisterPresenter {
             view.dismissDialog();
             view.getLoginResult(loginBean);
         }, throwable -> {
+            view.dismissDialog();
             KLog.e(throwable.getMessage());
         });
     }

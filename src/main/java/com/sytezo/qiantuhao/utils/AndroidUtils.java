@@ -69,9 +69,9 @@ public class AndroidUtils {
      * NumberFormatException even when it would be returned as is.
      */
     public static Object borrowDecimal(Object borrow) {
-        Float aFloat = Float.parseFloat(String.valueOf(borrow));
-        // Pattern ".00" requires no integer digit: 1234.5 gives "1234.50", but 0.5 gives ".50".
-        DecimalFormat df = new DecimalFormat(".00");
+        Double aFloat = Double.parseDouble(String.valueOf(borrow));
+        // Pattern "0.00" keeps one integer digit: 1234.5 gives "1234.50", 0.5 gives "0.50".
+        DecimalFormat df = new DecimalFormat("0.00");
         return !ProjectConfig.decimal ? df.format(aFloat) : borrow;
     }
 

@@ -157,16 +157,18 @@ public class CalculatorDialog extends DialogFragment implements BidView {
             @Override
             public void afterTextChanged(Editable arg0) {
 
-                if (!Utility.isEmpty(tJinEditText.getText().toString())) {
-                    // The text must parse as a number; input such as "." throws
-                    // NumberFormatException. The amount is resent as a double string, so "500"
-                    // goes out as "500.0", with one request per text change.
+                if (!Utility.isEmpty(tJinEditText.getText().toString())
+                        && !".".equals(tJinEditText.getText().toString().trim())) {
+                    // A lone "." (all the decimal field takes that is not a number) counts as
+                    // empty. The amount is resent as a double string, so "500" goes out as
+                    // "500.0", with one request per text change.
                     double money = Double.parseDouble(tJinEditText.getText()
                             .toString().trim());
                     getLixi(String.valueOf(money));
 
                 } else {
-                    // An empty field resets the estimate locally without sending a request.
+                    // An empty field, or a lone ".", resets the estimate locally without sending
+                    // a request.
                     ygjine.setText("0.00元");
                 }
             }

@@ -62,10 +62,9 @@ public class HomeActivityDialog extends Dialog {
 
         public Builder setPositiveButton(int positiveButtonText,
                                          DialogInterface.OnClickListener listener) {
-            // getText returns a CharSequence, so this cast throws ClassCastException if the
-            // resource holds styled text.
-            this.positiveButtonText = (String) context
-                    .getText(positiveButtonText);
+            // getText returns a CharSequence, styled text included, so it is taken as a String.
+            this.positiveButtonText = context
+                    .getText(positiveButtonText).toString();
             this.positiveButtonClickListener = listener;
             return this;
         }
@@ -79,8 +78,8 @@ public class HomeActivityDialog extends Dialog {
 
         public Builder setNegativeButton(int negativeButtonText,
                                          DialogInterface.OnClickListener listener) {
-            this.negativeButtonText = (String) context
-                    .getText(negativeButtonText);
+            this.negativeButtonText = context
+                    .getText(negativeButtonText).toString();
             this.negativeButtonClickListener = listener;
             return this;
         }
