@@ -198,6 +198,15 @@ public class InvestTest {
             }
         }
 
+        // My transfers, newest first: the offer on sale, then the withdrawn one bound into its row.
+        Activity mine = AppDriver.launch(new Intent(app, TransferListActivity.class));
+        View onSale = firstRow(mine, R.id.transfer_tab_mine, CarryOnOneAdapter.class);
+        ListView transfers = ((PullToRefreshListView) mine.findViewById(R.id.transfer_list)).getRefreshableView();
+        TextView withdrawn = transfers.getAdapter().getView(transfers.getHeaderViewsCount() + 1, onSale, transfers)
+                .findViewById(R.id.carry_on_button);
+        assertEquals("已取消", withdrawn.getText().toString());
+        assertFalse("a withdrawn transfer's row cancels no other", withdrawn.performClick());
+
         investor("13900000022", "2000");
         Activity market = AppDriver.launch(new Intent(app, TransferListActivity.class));
         View offer = firstRow(market, R.id.transfer_tab_market, TransferListAdapter.class);

@@ -112,7 +112,11 @@ public class CarryOnOneAdapter extends BaseAdapter implements LoadDataUtil.HttpL
         // NumberFormatException.
         int status = Integer.parseInt(detail.getStatus());
         // Status 1 shows 已转让, 2 shows 完成, 0 and 3 show a cancel button, and any other value shows
-        // 已取消.
+        // 已取消. A recycled row first drops the cancel listener and the colours of the row it
+        // showed before.
+        viewHolder.carry_on_bt.setOnClickListener(null);
+        viewHolder.carry_on_bt.setBackgroundResource(R.drawable.btn_red_bg);
+        viewHolder.carry_on_bt.setTextColor(Color.parseColor("#ffffff"));
         if (status == 1) {
             viewHolder.carry_on_bt.setText("已转让");
             viewHolder.carry_on_bt.setBackgroundResource(R.drawable.shape_btn_pink_solid);
