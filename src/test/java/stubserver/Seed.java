@@ -90,6 +90,13 @@ public final class Seed {
         u.hosted = hosted;
     }
 
+    /** Sets a loan's status as its course leaves it ("6" repaid); returns the one before. */
+    public static String loanStatus(StubServer s, String bid, String status) {
+        String before = s.state.loan(bid).status;
+        s.state.loan(bid).status = status;
+        return before;
+    }
+
     /** Sets the platform's pay type, as the app's ProjectConfig.isPayType names it. */
     public static void payType(StubServer s, String type) {
         s.state.payType = type;

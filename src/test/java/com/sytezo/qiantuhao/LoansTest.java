@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -38,6 +39,8 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+
+import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -85,11 +88,17 @@ public class LoansTest {
         once.setAccessible(true);
         Object before = once.get(null);
         once.set(null, true);
+        String status = Seed.loanStatus(AppDriver.server(), "3", "6");
         try {
             Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
             assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog));
             List<String> home = texts(main);
             assertEquals("only its own tag on a recycled row", "10.00", home.get(home.indexOf("车贷宝3个月") + 2));
+            // The products: 车贷宝, 房贷宝 repaid, 供应链 sold out; the last bound into the row of the one before.
+            ListView products = main.findViewById(R.id.rvListView);
+            View repaid = products.getAdapter().getView(1, null, products);
+            assertEquals("已售罄", ((TextView) products.getAdapter().getView(2, repaid, products)
+                    .findViewById(R.id.loan_list_item_state_textview)).getText().toString());
             View image = ShadowDialog.getLatestDialog().findViewById(R.id.ivimg);
             assertEquals("the dialog's image at the layout's width", 280 * app.getResources().getDisplayMetrics().density, image.getWidth(), 1);
             image.performClick();
@@ -108,6 +117,7 @@ public class LoansTest {
             assertEquals(URLConstants.xinshouzhiying, shadowOf((WebView) guide.findViewById(R.id.webview)).getLastLoadedUrl());
         } finally {
             once.set(null, before);
+            Seed.loanStatus(AppDriver.server(), "3", status);
         }
     }
 

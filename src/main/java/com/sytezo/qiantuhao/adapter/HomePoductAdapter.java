@@ -91,9 +91,8 @@ public class HomePoductAdapter extends BaseAdapter{
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.m = list.get(position);
-		// Drops the first five characters, which is the length of "(活动标)", and redraws that prefix
-		// in red. This assumes the name starts with that five-character prefix.
-		if(holder.m.getName().contains("活动标")){
+		// A name that starts with "(活动标)" has those five characters redrawn in red.
+		if(holder.m.getName().startsWith("(活动标)")){
 			String name = holder.m.getName().substring(5);
 			holder.name.setText(Html.fromHtml("<font color='#F13838'>(活动标)</font>"+name));
 		}else {
@@ -152,8 +151,8 @@ public class HomePoductAdapter extends BaseAdapter{
 		// finished bids.
 		int proint = (int) Math.floor(Double.parseDouble(holder.m.getBorrow_account_scale())/100.0*360);
 		status = holder.m.getStatus();
-		// Statuses "3" and "6" replace the progress wheel with p1 and the status text. Only "6"
-		// sets that text here.
+		// Statuses "3" and "6" replace the progress wheel with p1 and the status text, 已售罄 or
+		// 已完成.
 		if (status.equals("3")) {
 			holder.p1.setVisibility(View.VISIBLE);
 			if ("dsd".equals("gandaiwang")) {
@@ -164,6 +163,7 @@ public class HomePoductAdapter extends BaseAdapter{
 			}
 			holder.p.setVisibility(View.GONE);
 			holder.tv_status.setVisibility(View.VISIBLE);
+			holder.tv_status.setText("已售罄");
 		} else if (status.equals("6")) {
 			holder.p1.setVisibility(View.VISIBLE);
 			if ("dsd".equals("gandaiwang")) {

@@ -146,7 +146,7 @@ public class LoanListAdapter extends BaseAdapter {
 			}
 			holder.m = list.get(position);
 			// Same five-character "(活动标)" prefix handling as the home list.
-			if(holder.m.getName().contains("活动标")){
+			if(holder.m.getName().startsWith("(活动标)")){
 				String name = holder.m.getName().substring(5);
 				holder.name.setText(Html.fromHtml("<font color='#F13838'>(活动标)</font>"+name));
 			}else {
@@ -185,8 +185,8 @@ public class LoanListAdapter extends BaseAdapter {
 			int proint = (int) Math.floor(Double.parseDouble(holder.m.getBorrow_account_scale())/100.0*360);
 
 			status = holder.m.getStatus();
-			// Statuses "3" and "6" show p1 and the status text instead of the progress wheel, and
-			// only "6" sets the text.
+			// Statuses "3" and "6" show p1 and the status text, 已售罄 or 已还款, instead of the
+			// progress wheel.
 			if (status.equals("3")) {
 				holder.p1.setVisibility(View.VISIBLE);
 				if ("dsd".equals("gandaiwang")) {
@@ -197,6 +197,7 @@ public class LoanListAdapter extends BaseAdapter {
 				}
 				holder.p.setVisibility(View.GONE);
 				holder.tv_status.setVisibility(View.VISIBLE);
+				holder.tv_status.setText("已售罄");
 			} else if (status.equals("6")) {
 				holder.p1.setVisibility(View.VISIBLE);
 				if ("dsd".equals("gandaiwang")) {
