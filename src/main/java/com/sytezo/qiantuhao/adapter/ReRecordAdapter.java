@@ -63,10 +63,14 @@ public class ReRecordAdapter extends BaseAdapter {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
 		
-		 // Colors change only for these five status strings; a recycled row with any other status
-		 // keeps the colors it last had.
+		 // A recycled row first takes back the layout's text colors; only these five status strings
+		 // change them.
+		 viewHolder.chongzhi_zhuangtai.setTextColor(context.getResources().getColor(R.color.text_black));
+		 viewHolder.chongzhi_money.setTextColor(context.getResources().getColor(R.color.amount));
+		 viewHolder.chongzhi_yinhang.setTextColor(context.getResources().getColor(R.color.text_grey));
+		 viewHolder.chongzhi_time.setTextColor(context.getResources().getColor(R.color.text_grey));
 		 if (list.get(position).get("chongzhi_zhuangtai").toString().equals("处理中")) {
-				// 处理中 and 审核通过 color only status and money, so bank and time keep their previous
+				// 处理中 and 审核通过 color only status and money, so bank and time keep the layout's
 				// color.
 				viewHolder.chongzhi_zhuangtai.setTextColor(Color.parseColor("#FF584F"));
 				 viewHolder.chongzhi_money.setTextColor(Color.parseColor("#FF584F"));

@@ -187,13 +187,14 @@ public class RewardAdapter extends BaseAdapter {
 			//状态
 			String ispayStr =viewHolder.red.getIspay();
 			
-			// "0" uses the red background. "1" and "2" share the gray background and differ only
-			// in the stamp image.
+			// "0" uses the red background and no stamp. "1" and "2" share the gray background and
+			// differ only in the stamp image.
 			switch (ispayStr) {
 			case "0":
 				viewHolder.linearLayout
 			.setBackgroundResource(R.drawable.reward_item_red_bg);
 				viewHolder.rewardType.setBackgroundResource(R.drawable.bg_gray_organer);
+				viewHolder.rewardimg.setImageDrawable(null);
 				
 					break;
 				case "1":

@@ -68,7 +68,12 @@ public class WithdrawRecordAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        // Statuses are matched by exact string, and these two leave the text colors as they are.
+        // A recycled row first takes back the layout's text colors. Statuses are matched by exact
+        // string, and these two keep those colors.
+        holder.jiaoyi_zhuangtai.setTextColor(context.getResources().getColor(R.color.text_black));
+        holder.money.setTextColor(context.getResources().getColor(R.color.amount));
+        holder.yinghang.setTextColor(context.getResources().getColor(R.color.text_grey));
+        holder.time.setTextColor(context.getResources().getColor(R.color.text_grey));
         if (list.get(position).get("jiaoyi_zhuangtai").toString().equals("待审核") || list.get(position).get("jiaoyi_zhuangtai").toString().equals("审核通过")) {
         } else if (list.get(position).get("jiaoyi_zhuangtai").toString().equals("审核失败")) {
             holder.jiaoyi_zhuangtai.setTextColor((Color.parseColor("#9B9B9B")));
