@@ -39,6 +39,17 @@ public class PopAdapter extends BaseAdapter {
 	}
 
 	@Override
+	public int getItemViewType(int position) {
+		// The last entry has its own layout, so a recycled row keeps to its own kind.
+		return position == list.size()-1 ? 1 : 0;
+	}
+
+	@Override
+	public int getViewTypeCount() {
+		return 2;
+	}
+
+	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 
 		ViewHolder viewHolder;
