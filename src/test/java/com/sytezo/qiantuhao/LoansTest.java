@@ -5,9 +5,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
@@ -26,8 +28,10 @@ import com.sytezo.qiantuhao.view.HomeActivityDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,11 +40,13 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,6 +92,14 @@ public class LoansTest {
         Object before = once.get(null);
         once.set(null, true);
         try {
+            // A screen left within the dialog's delay gets no dialog.
+            ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+            assertTrue(AppDriver.waitUntil(() -> left.get().findViewById(R.id.home_Layout).isShown()));
+            left.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
+            once.set(null, true);
+
             Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
             assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog));
             List<String> home = texts(main);
@@ -120,6 +134,15 @@ public class LoansTest {
         List<String> texts = texts(main);
         assertTrue(texts.contains("特权专享"));
         assertFalse(texts.contains("供应链12个月"));
+        // a group's header row and the footer row are no loans
+        ListView loans = (ListView) main.findViewById(R.id.footerLayout).getParent().getParent();
+        loans.performItemClick(loans.getChildAt(0), 0, 0);
+        View footer = loans.getChildAt(loans.getChildCount() - 1);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            loans.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, footer.getTop() + 1, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
 
         main.findViewById(R.id.r11).performClick();
         Intent soldOut = AppDriver.nextStarted(main);

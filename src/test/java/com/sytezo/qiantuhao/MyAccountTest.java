@@ -144,6 +144,18 @@ public class MyAccountTest {
     }
 
     @Test
+    public void eyeUnmasksBeforeTheSummaryHasCome() {
+        AppDriver.login("13600000007", "pass1234", true);
+        PreferencesUtils.putBoolean(RuntimeEnvironment.getApplication(), "open", true);
+        mainScreen = Robolectric.buildActivity(MainActivity.class).setup();
+        mainScreens.add(mainScreen);
+        MainActivity main = mainScreen.get();
+        main.findViewById(R.id.main_tab_my_prof).performClick();
+        tap(main, R.id.btneye);
+        assertTrue(main.findViewById(R.id.my_available_balance).isShown());
+    }
+
+    @Test
     public void rechargeAsksForRealNameFirstAndACardNext() {
         AppDriver.login("13600000003", "pass1234", false);
         MainActivity unverified = accountTab();

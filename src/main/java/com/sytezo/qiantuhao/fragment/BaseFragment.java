@@ -95,17 +95,20 @@ public class BaseFragment extends Fragment implements LoadDataUtil.HttpListener 
                     }
 
                 }, throwable -> {
-
+                    dismissProgressDialog();
+                    Toast.makeText(mActivity, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
                 }, () -> {
 
                 });
     }
 
     public void checkBankInfo(int flag) {
-        // getPayChannel only stores _sid when its response arrives in httpOnSuccess. The bank-list
-        // call below uses whatever get_sid() returns at this moment.
-        if (myApplication.get_sid().equals("")) {
+        // getPayChannel only stores _sid when its response arrives in httpOnSuccess; while it is
+        // asked for, the bank list is asked for from getPayChannelResult, with the stored _sid.
+        if (myApplication.get_sid().equals("")
+                && (myApplication.channelList == null || myApplication.channelList.size() == 0)) {
             getPayChannel();
+            return;
         }
         getMyChannelBankList(flag);
     }
@@ -120,14 +123,17 @@ public class BaseFragment extends Fragment implements LoadDataUtil.HttpListener 
                     if (bean.getR() == 1) {
                         CustomProgressDialog.closeProgressDialog();
                         try {
-                            // A null list takes the same branch as a non-empty one. Only an
-                            // explicitly empty list reaches the no-card branch.
+                            // A null list takes the same branch as a non-empty one, except that a
+                            // recharge opens with no card. Only an explicitly empty list reaches the
+                            // no-card branch.
                             if (bean.getBankList() == null || bean.getBankList().size() != 0) {
                                 if (flag == withdraw) {//直接进行提现
                                     Tools.gotoActivity(getActivity(), DrawcashActivity.class, true);
                                 } else if (flag == recharge) {
                                     if (ProjectConfig.isPayType.equals("\u5bcc\u53cb\u6258\u7ba1")) {
                                         Tools.gotoActivity(getActivity(), FYTGRechargeActivity.class, true);
+                                    } else if (bean.getBankList() == null) {
+                                        Tools.gotoActivity(getActivity(), RechargeNewActivity.class, true);
                                     } else {
                                         Bundle bundle = new Bundle();
                                         // Only the first bound card is passed on, under the keys
@@ -188,6 +194,8 @@ public class BaseFragment extends Fragment implements LoadDataUtil.HttpListener 
                 e.printStackTrace();
             }
         }
+        // the bank list that checkBankInfo left waiting for this answer
+        getMyChannelBankList(flag);
     }
 
     @Override

@@ -156,8 +156,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Both the index request and the news request are sent. The progress dialog is dismissed only
-     * in initDataReslut, which runs only when the index response arrives.
+     * Both the index request and the news request are sent. The progress dialog is dismissed in
+     * initDataReslut when the index response arrives, or when the index request fails, which also
+     * shows the network-error row.
      */
     private void initData() {
         showProgressDialog();
@@ -177,7 +178,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     detail = bean;
                     initDataReslut();
                 }, throwable -> {
-
+                    dismissProgressDialog();
+                    home_neterror_view.setVisibility(View.VISIBLE);
                 }, () -> {
 
                 });
@@ -193,7 +195,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         wrapper.getNewsList(map).subscribe(new Action1<NewsListHomeBean>() {
             @Override
             public void call(final NewsListHomeBean newsListHomeBean) {
-                if (newsListHomeBean == null) return;
+                if (newsListHomeBean == null || getActivity() == null) return;
                 // Only r == 1 is treated as success. Any other value shows the server msg, or a
                 // generic network error when msg is empty.
                 if (newsListHomeBean.getR() == 1) {
@@ -253,6 +255,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
+                // A failure that comes after the fragment has left its activity shows nothing.
+                if (getActivity() == null) return;
                 Toast.makeText(getActivity(), "网络错误!", Toast.LENGTH_SHORT).show();
             }
         });
@@ -264,12 +268,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
      */
     private void initDataReslut() {
         dismissProgressDialog();
-        // The notice row is also shown unconditionally below. getNewsData hides it only when its
-        // own response has no items, so the order of the two responses decides the result.
+        home_neterror_view.setVisibility(View.GONE);
+        // The notice row is shown here only when the flipper already holds notices; getNewsData
+        // shows or hides it when its own response comes.
         home_Layout.setVisibility(View.VISIBLE);
 
         //公告信息
-        llNotices.setVisibility(View.VISIBLE);
+        llNotices.setVisibility(vpNotices.getChildCount() > 0 ? View.VISIBLE : View.GONE);
 
         //Banner 广告
         setBannerData();
@@ -404,7 +409,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        activityDialog.show();
+                        // The screen may have been left within the delay.
+                        if (isAdded() && !mActivity.isFinishing()) {
+                            activityDialog.show();
+                        }
                     }
                 }, 500);
 
@@ -685,8 +693,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                 break;
 
             case R.id.home_activity_category:// 活动专享
-                // Needs detail, which is null until the first index response arrives; the same
-                // holds for every other case that reads detail.
+                // Needs detail, which is null until the first index response arrives, so a tap
+                // before then (or after the index request failed) opens nothing.
+                if (detail == null) break;
                 Gson gson = new Gson();
                 String data = gson.toJson(detail.getTjblist());
                 Bundle bundle5 = new Bundle();
@@ -716,6 +725,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
                     AndroidUtils.gotoActivity(mActivity, WebViewActivity.class, true, bundle2);
                 }
                 break;
+            case R.id.home_neterror_layout:// 网络异常，重试
+                initData();
+                break;
 
             default:
                 break;
@@ -728,7 +740,8 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
     private void startCategoryActivity(String title, Class<?> cls) {
         // Opens the first home icon whose title equals the given title. If that icon's URL is
         // shorter than 4 characters, the search stops without opening anything; with no match,
-        // nothing happens.
+        // nothing happens. Before the first index response there is no detail, and nothing opens.
+        if (detail == null) return;
         for (int i = 0; i < detail.getHome_icon().size(); i++) {
             if (title.equals(detail.getHome_icon().get(i).getTitle())) {
                 Bundle bundle = new Bundle();

@@ -221,8 +221,9 @@ public class LoanPageFragment extends BaseFragment {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(getActivity(), LoanDetailActivity.class);
 				HashMap<String, String> map = new HashMap<String, String>();
-				// The position indexes list_san directly, header rows included, so a tap on a
-				// group header also opens the detail screen.
+				// The position indexes list_san directly, header rows included. A group header
+				// row (flag "0") has no bid and opens no detail screen.
+				if ("0".equals(list_san.get(position).getFlag())) return;
 				map.put("bid", list_san.get(position).getBid());
 				MobclickAgent.onEvent(mActivity, "product_watchbiao", map);
 				intent.putExtra("lid", list_san.get(position).getBid());
@@ -343,6 +344,9 @@ public class LoanPageFragment extends BaseFragment {
 	}
 
 	private void setToHeight() {
+		// Each response sets the groups afresh; with no first group the second starts at 0.
+		scrollto2 = scrollto6 = scrollto9 = false;
+		scrolltoHeighItem2 = 0;
 		if (bidsBean.getXinshou_bid().size() > 0) {
 			scrollto2 = true;
 			// scrolltoHeighItem2 is the list position where the second group's header row sits:

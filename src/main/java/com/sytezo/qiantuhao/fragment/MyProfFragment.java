@@ -93,16 +93,16 @@ public class MyProfFragment extends BaseFragment {
     MyGridView gridView;
 
     private String cd = "";
-    private String tot_account = "";
+    private String tot_account = "0.00";
     private String v_twait_lixi = "";
     private String v_tcur_lixi = "";
-    private String v_twait_benjinlixi = "";
+    private String v_twait_benjinlixi = "0.00";
     private boolean renzheng;
     private boolean bangka;
     private Unbinder unbinder;
     private MainActivity mActivity;
-    private String v_balance = "";
-    private String ky_account = "";
+    private String v_balance = "0.00";
+    private String ky_account = "0.00";
     private Dialog logoutDialog;
 
     @Override
@@ -238,7 +238,8 @@ public class MyProfFragment extends BaseFragment {
             ky.setVisibility(View.VISIBLE);
             twait.setVisibility(View.VISIBLE);
             my_available_balance.setVisibility(View.VISIBLE);
-            // Unmasking replays the counter animation from the last loaded strings.
+            // Unmasking replays the counter animation from the last loaded strings, 0.00 before
+            // any load, as the layout shows.
             myinfo_income.showNumberWithAnimation(Float.parseFloat(tot_account), "%1$01.2f");
             my_available_balance.showNumberWithAnimation(Float.parseFloat(v_balance), "%1$01.2f");
             twait.showNumberWithAnimation(Float.parseFloat(v_twait_benjinlixi), "%1$01.2f");

@@ -233,10 +233,11 @@ public class RewardPageFragment extends BaseFragment {
      */
     public void initDataReslut(String url, int statusCode, JSONObject object) {
         try {
-            // A parse failure is only logged, so redBean keeps whatever data it held before.
+            // A parse failure is logged and adds nothing: redBean still holds the previous page.
             DataParser.parseJSONObject(object, redBean);
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         int itemLength = redBean.getData().size();
         // A short page after a load-more is the last one: a toast says so, and its items are
