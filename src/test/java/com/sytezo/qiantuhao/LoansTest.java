@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -143,6 +144,11 @@ public class LoansTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
+        // a page left before its list has come, which the pager drops
+        ViewPager pages = main.findViewById(R.id.loan_list_viewpager);
+        pages.setCurrentItem(3, false);
+        pages.setCurrentItem(0, false);
+        assertTrue(AppDriver.waitUntil(() -> texts(main).contains("车贷宝3个月")));
 
         main.findViewById(R.id.r11).performClick();
         Intent soldOut = AppDriver.nextStarted(main);

@@ -110,6 +110,14 @@ public class RewardsTest {
     }
 
     @Test
+    public void aPageLeftWithinItsDelayLoadsNothingAndTheShownPageLoads() {
+        AppDriver.login("13600000024", "pass1234", true);
+        Activity rewards = open(RewardActivity.class);
+        ((ViewPager) rewards.findViewById(R.id.reward_list_viewpager)).setCurrentItem(2, false);
+        assertTrue(AppDriver.waitUntil(() -> page(rewards, R.id.reward_list_viewpager, 2, R.id.reward_message_center_no_data_layout).isShown()));
+    }
+
+    @Test
     public void pullUpAddsTheLastShortPageOfRewards() {
         String uid = AppDriver.login("13600000023", "pass1234", true)[0];
         Seed.redPackets(AppDriver.server(), uid, 10);

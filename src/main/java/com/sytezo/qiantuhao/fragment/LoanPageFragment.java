@@ -262,6 +262,8 @@ public class LoanPageFragment extends BaseFragment {
 	@Override
 	public void httpOnSuccess(String Url, int statusCode, JSONObject responseBody) {
 		super.httpOnSuccess(Url, statusCode, responseBody);
+		// A page that the pager has dropped while its request ran has no views left to fill.
+		if (getView() == null) return;
 		// Any successful response hides the empty/error layout. A failure shows it again.
 		loanListExplainLayoutTranfer.setVisibility(View.GONE);
 		initSanDataReslut(Url, statusCode, responseBody);
@@ -374,6 +376,7 @@ public class LoanPageFragment extends BaseFragment {
 	@Override
 	public void httpOnFailure(int flag, String Url, int statusCode, Throwable throwable) {
 		super.httpOnFailure(flag, Url, statusCode, throwable);
+		if (getView() == null) return;
 		AndroidUtils.Toast(getActivity(), "网络异常，请重试");
 		loanListExplainLayoutTranfer.setVisibility(View.VISIBLE);
 	}

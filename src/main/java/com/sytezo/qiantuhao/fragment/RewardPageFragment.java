@@ -130,12 +130,13 @@ public class RewardPageFragment extends BaseFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page becomes visible it restarts at page 1 with an empty adapter.
-        // rewardAdapter is set in initView, so this runnable needs onCreateView to have run within
-        // the 200 ms delay.
+        // rewardAdapter is set in initView, so a page without its view when the 200 ms delay ends
+        // (dropped by the pager meanwhile) loads nothing.
         if (getUserVisibleHint()) {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (getView() == null) return;
                     loadMoreCount=0;
                     pageIndex = 1;
                     rewardAdapter.clear();
