@@ -194,8 +194,10 @@ public class BaseFragment extends Fragment implements LoadDataUtil.HttpListener 
                 e.printStackTrace();
             }
         }
-        // the bank list that checkBankInfo left waiting for this answer
-        getMyChannelBankList(flag);
+        // the bank list that checkBankInfo left waiting for this answer, unless onDestroy has run
+        if (wrapper != null) {
+            getMyChannelBankList(flag);
+        }
     }
 
     @Override
