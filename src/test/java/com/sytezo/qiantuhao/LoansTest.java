@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -27,8 +29,10 @@ import com.sytezo.qiantuhao.view.HomeActivityDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +41,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,6 +49,7 @@ import stubserver.Seed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -90,6 +96,14 @@ public class LoansTest {
         once.set(null, true);
         String status = Seed.loanStatus(AppDriver.server(), "3", "6");
         try {
+            // A screen left within the dialog's delay gets no dialog.
+            ActivityController<MainActivity> left = Robolectric.buildActivity(MainActivity.class).setup();
+            assertTrue(AppDriver.waitUntil(() -> left.get().findViewById(R.id.home_Layout).isShown()));
+            left.pause().stop().destroy();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertFalse(ShadowDialog.getLatestDialog() instanceof HomeActivityDialog);
+            once.set(null, true);
+
             Activity main = AppDriver.launch(new Intent(app, MainActivity.class));
             assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof HomeActivityDialog));
             List<String> home = texts(main);
@@ -130,6 +144,20 @@ public class LoansTest {
         List<String> texts = texts(main);
         assertTrue(texts.contains("特权专享"));
         assertFalse(texts.contains("供应链12个月"));
+        // a group's header row and the footer row are no loans
+        ListView loans = (ListView) main.findViewById(R.id.footerLayout).getParent().getParent();
+        loans.performItemClick(loans.getChildAt(0), 0, 0);
+        View footer = loans.getChildAt(loans.getChildCount() - 1);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            loans.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 1, footer.getTop() + 1, 0));
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        // a page left before its list has come, which the pager drops
+        ViewPager pages = main.findViewById(R.id.loan_list_viewpager);
+        pages.setCurrentItem(3, false);
+        pages.setCurrentItem(0, false);
+        assertTrue(AppDriver.waitUntil(() -> texts(main).contains("车贷宝3个月")));
 
         main.findViewById(R.id.r11).performClick();
         Intent soldOut = AppDriver.nextStarted(main);

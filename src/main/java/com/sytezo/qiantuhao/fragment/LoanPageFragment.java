@@ -221,8 +221,9 @@ public class LoanPageFragment extends BaseFragment {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				Intent intent = new Intent(getActivity(), LoanDetailActivity.class);
 				HashMap<String, String> map = new HashMap<String, String>();
-				// The position indexes list_san directly, header rows included, so a tap on a
-				// group header also opens the detail screen.
+				// The position indexes list_san directly, header rows included. A group header
+				// row (flag "0") has no bid and opens no detail screen.
+				if ("0".equals(list_san.get(position).getFlag())) return;
 				map.put("bid", list_san.get(position).getBid());
 				MobclickAgent.onEvent(mActivity, "product_watchbiao", map);
 				intent.putExtra("lid", list_san.get(position).getBid());
@@ -261,6 +262,8 @@ public class LoanPageFragment extends BaseFragment {
 	@Override
 	public void httpOnSuccess(String Url, int statusCode, JSONObject responseBody) {
 		super.httpOnSuccess(Url, statusCode, responseBody);
+		// A page that the pager has dropped while its request ran has no views left to fill.
+		if (getView() == null) return;
 		// Any successful response hides the empty/error layout. A failure shows it again.
 		loanListExplainLayoutTranfer.setVisibility(View.GONE);
 		initSanDataReslut(Url, statusCode, responseBody);
@@ -343,6 +346,9 @@ public class LoanPageFragment extends BaseFragment {
 	}
 
 	private void setToHeight() {
+		// Each response sets the groups afresh; with no first group the second starts at 0.
+		scrollto2 = scrollto6 = scrollto9 = false;
+		scrolltoHeighItem2 = 0;
 		if (bidsBean.getXinshou_bid().size() > 0) {
 			scrollto2 = true;
 			// scrolltoHeighItem2 is the list position where the second group's header row sits:
@@ -370,6 +376,7 @@ public class LoanPageFragment extends BaseFragment {
 	@Override
 	public void httpOnFailure(int flag, String Url, int statusCode, Throwable throwable) {
 		super.httpOnFailure(flag, Url, statusCode, throwable);
+		if (getView() == null) return;
 		AndroidUtils.Toast(getActivity(), "网络异常，请重试");
 		loanListExplainLayoutTranfer.setVisibility(View.VISIBLE);
 	}
