@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ViewFlipper;
@@ -89,6 +90,23 @@ public class InvestTest {
                 || ShadowDialog.getLatestDialog() instanceof SelfDialog));
     }
 
+    /** Opens the bid screen's red packets and coupons, swipes the wheel rows down and takes that row. */
+    private void pickCoupon(Activity bid, int rows) {
+        PopupWindow before = shadowOf(app).getLatestPopupWindow();
+        bid.findViewById(R.id.bid_hongbao).performClick();
+        assertTrue(AppDriver.waitUntil(() -> shadowOf(app).getLatestPopupWindow() != before));
+        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
+        View wheel = pop.findViewById(R.id.add_bank_banklist_wheel);
+        float y = 200 - 40 * rows * app.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        if (rows > 0) {
+            wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+            wheel.onTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, y, 0));
+            wheel.onTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, y, 0));
+        }
+        pop.findViewById(R.id.add_bank_banklist_complete).performClick();
+    }
+
     /** The row views of a pull-to-refresh list, once it has at least one. */
     /** Opens the tab of the transfer screen and returns its list's first row, once the tab's answer came. */
     private static View firstRow(Activity screen, int tabId, Class<?> adapter) {
@@ -111,6 +129,11 @@ public class InvestTest {
 
         // 1000 yuan at 9 % for 30 days.
         ((EditText) bid.findViewById(R.id.activity_bid_step1_purchase_amount)).setText("1000");
+        assertTrue(AppDriver.waitUntil(() -> "7.40元".equals(text(bid, R.id.activity_bid_estimate))));
+        // The new user's 1 % rate coupon raises it; "不使用代金券" in the list opened again drops it.
+        pickCoupon(bid, 3);
+        assertTrue(AppDriver.waitUntil(() -> "8.22元".equals(text(bid, R.id.activity_bid_estimate))));
+        pickCoupon(bid, 0);
         assertTrue(AppDriver.waitUntil(() -> "7.40元".equals(text(bid, R.id.activity_bid_estimate))));
         tender(bid, "1000", PASSWORD);
         assertEquals("投资成功", ShadowToast.getTextOfLatestToast());
@@ -146,16 +169,8 @@ public class InvestTest {
         assertEquals(RechargeNewActivity.class.getName(), AppDriver.nextStarted(bid).getComponent().getClassName());
         assertFalse(bid.isFinishing());
 
-        // The new user's first red packet: swipe the wheel one row down to it and take it.
-        bid.findViewById(R.id.bid_hongbao).performClick();
-        assertTrue(AppDriver.waitUntil(() -> shadowOf(app).getLatestPopupWindow() != null));
-        View pop = shadowOf(app).getLatestPopupWindow().getContentView();
-        View wheel = pop.findViewById(R.id.add_bank_banklist_wheel);
-        long t = SystemClock.uptimeMillis();
-        wheel.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 200 - 40 * app.getResources().getDisplayMetrics().density, 0));
-        wheel.onTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 200 - 40 * app.getResources().getDisplayMetrics().density, 0));
-        pop.findViewById(R.id.add_bank_banklist_complete).performClick();
+        // The new user's first red packet: one row down in the wheel.
+        pickCoupon(bid, 1);
         assertEquals("10.00元|满100.00元可用[抵扣券]", text(bid, R.id.hongbao_txt));
         tender(bid, "500", PASSWORD);
         assertEquals("投资成功", ShadowToast.getTextOfLatestToast());

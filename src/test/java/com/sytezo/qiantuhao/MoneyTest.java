@@ -272,6 +272,10 @@ public class MoneyTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.withdraw_confirm) != null));
         Dialog turn = ShadowDialog.getLatestDialog();
         assertEquals("1000.00", ((TextView) turn.findViewById(R.id.withdraw_money)).getText().toString());
+        // A lone decimal point, as ".5" begins, is no amount yet.
+        ((TextView) turn.findViewById(R.id.withdraw_input_money)).setText(".");
+        turn.findViewById(R.id.withdraw_confirm).performClick();
+        assertEquals("金额不能为空", ShadowToast.getTextOfLatestToast());
         turn.findViewById(R.id.withdraw_big).performClick();
         ((TextView) turn.findViewById(R.id.withdraw_pass)).setText(PASSWORD);
         turn.findViewById(R.id.withdraw_confirm).performClick();

@@ -61,7 +61,8 @@ public class BaseFragmentActivity extends FragmentActivity implements LoadDataUt
     private String filterActionTag = "finish";
     private boolean isActive = true; // 判断程序是否在前台运行
     /**
-     * Any response whose r code equals this value triggers upDateSID, whatever URL it came from.
+     * Any response whose r code equals this value triggers upDateSID, whatever URL it came from,
+     * except the answer of upDateSID's own request.
      */
     private int sidExpireStatus = -100010001; // 服务器返回的 SID过期的标示码，获取到后 重 后台 申请 SID
 
@@ -202,18 +203,20 @@ public class BaseFragmentActivity extends FragmentActivity implements LoadDataUt
 
     @Override
     public void httpOnSuccess(String url, int statusCode, JSONObject response) {
-        // Login results report the uid to analytics; on failure the placeholder text from
-        // getUidByLoginResult is reported instead.
+        // Login results report the uid to analytics; a failed login, which getUidByLoginResult
+        // gives as "", reports nothing.
         if (URLConstants.updatesid.equals(url)) {
             upDateSIDResult(url, statusCode, response);
         } else if (URLConstants.login.equals(url)) {
             String temp = getUidByLoginResult(response);
-            MobclickAgent.onProfileSignIn(temp);
+            if (!Utility.isEmpty(temp)) {
+                MobclickAgent.onProfileSignIn(temp);
+            }
         }
 
-        // This check runs after the URL-specific handling and applies to every URL, including
-        // updatesid itself.
-        if (HttpUtil.getR(response) == sidExpireStatus) {
+        // This check runs after the URL-specific handling and applies to every URL but updatesid
+        // itself, whose expired answer would otherwise ask for a new SID again and again.
+        if (HttpUtil.getR(response) == sidExpireStatus && !URLConstants.updatesid.equals(url)) {
             upDateSID();
         }
 
@@ -227,7 +230,7 @@ public class BaseFragmentActivity extends FragmentActivity implements LoadDataUt
 
     @Override
     public void httpOnSuccess(int what, String url, int statusCode, JSONObject response) {
-        if (HttpUtil.getR(response) == sidExpireStatus) {
+        if (HttpUtil.getR(response) == sidExpireStatus && !URLConstants.updatesid.equals(url)) {
             upDateSID();
         }
 
@@ -382,8 +385,7 @@ public class BaseFragmentActivity extends FragmentActivity implements LoadDataUt
      */
     public String getUidByLoginResult(JSONObject response) {
 
-        // Returns the uid only when r is 1 and parsing succeeds; otherwise it returns fixed
-        // placeholder text.
+        // Returns the uid only when r is 1 and parsing succeeds; otherwise it returns "".
         String temp = "";
         int r = HttpUtil.getR(response);
         if (r == 1) {
@@ -394,10 +396,10 @@ public class BaseFragmentActivity extends FragmentActivity implements LoadDataUt
                 temp = bean.getUid();
             } catch (Exception e) {
                 e.printStackTrace();
-                temp = "发送异常";
+                temp = "";
             }
         } else {
-            temp = "状态不对";
+            temp = "";
         }
         return temp;
     }

@@ -312,7 +312,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (!Utility.isEmpty(input_money.getText().toString())) {
+                if (!Utility.isEmpty(input_money.getText().toString()) && !".".equals(input_money.getText().toString())) {
                     double amount = Double.parseDouble(input_money.getText().toString());
                     DecimalFormat df = new DecimalFormat("0.00");
                     try {
@@ -349,8 +349,8 @@ public class DrawcashActivity extends BaseFragmentActivity {
                 MobclickAgent.onEvent(DrawcashActivity.this, "account_zhuanketi_queding");
                 psd = input_tran_psd.getText().toString().trim();
                 money = input_money.getText().toString().trim();
-                double big = Double.valueOf(nostr);
-                if (money.equals("")) {
+                double big = Utility.isEmpty(nostr) ? 0 : Double.valueOf(nostr);
+                if (money.equals("") || money.equals(".")) {
                     AndroidUtils.Toast(getApplicationContext(), "金额不能为空");
                 } else {
                     double inputbig = Double.valueOf(money);

@@ -210,6 +210,7 @@ public class GestureVerifyActivity extends BaseFragmentActivity implements View.
 				AndroidUtils.Toast(this, "登陆成功");
 				return;
 			}
+			AndroidUtils.Toast(this, response.optString("msg"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -168,6 +168,8 @@ public class LoanDetailActivity extends BaseFragmentActivity implements LoanDeta
         navLeftImg.setVisibility(View.VISIBLE);
         // Max 100 lets the percentage string map directly onto progress, e.g. "37.50" becomes 37.
         progressBar.setMax(100);
+        // Enabled by setBuyBtn once the loan's detail has arrived; bidding needs its days.
+        button.setEnabled(false);
         // The share entry appears only when this flag is set; shareView is wired to it.
         if (ProjectConfig.showBiaoShare) {
             navRightTextView.setVisibility(View.VISIBLE);
@@ -437,10 +439,10 @@ public class LoanDetailActivity extends BaseFragmentActivity implements LoanDeta
         valueAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator animation) {
-                // Each frame sets the progress to the loan's scale truncated to an int, e.g.
-                // "99.99" gives 99. An empty scale gives 0.
+                // Each frame sets the progress to the animated share (0 to 100) of the loan's
+                // scale, truncated to an int, e.g. "99.99" ends at 99. An empty scale gives 0.
                 if (!Utility.isEmpty(myLoanDetail.getBorrow_account_scale())) {
-                    int i = (int) Double.parseDouble(myLoanDetail.getBorrow_account_scale());
+                    int i = (int) (Double.parseDouble(myLoanDetail.getBorrow_account_scale()) * (Float) animation.getAnimatedValue() / 100);
                     progressBar.setProgress(i);
                 } else {
                     progressBar.setProgress(0);
@@ -494,7 +496,10 @@ public class LoanDetailActivity extends BaseFragmentActivity implements LoanDeta
     // 分享投标
     @OnClick(R.id.nav_right_title)
     void shareView() {
-        showShare();
+        // The share text names the loan, so there is nothing to share until its detail arrived.
+        if (myLoanDetail != null) {
+            showShare();
+        }
     }
 
     // 实地认证

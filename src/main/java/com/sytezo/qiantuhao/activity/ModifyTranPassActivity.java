@@ -220,6 +220,7 @@ public class ModifyTranPassActivity extends BaseFragmentActivity implements Draw
         }
         super.onDestroy();
         presenter.detachView();
+        time.cancel();
     }
 
 

@@ -293,8 +293,9 @@ public class MyInfoSettingActivity extends BaseFragmentActivity implements MyInf
                 params.put("at", myApplication.getAccessToken());
                 params.put("uid", myApplication.getUid());
                 params.put("sid", myApplication.getSid());
-                // The dialog stays open here. resetPaypwdResult closes it when the response
-                // arrives.
+                // The dialog stays open here, its confirm button off so a second tap sends no
+                // second request. resetPaypwdResult closes it when the response arrives.
+                v.setEnabled(false);
                 presenter.resetPaypwd(params);
                 // Starting the countdown locks the reset button at once, before the server
                 // answers.
