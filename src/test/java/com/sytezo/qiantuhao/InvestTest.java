@@ -125,7 +125,8 @@ public class InvestTest {
         assertTrue(AppDriver.waitUntil(() -> "新手专享30天".equals(text(main, R.id.home_title))));
         main.findViewById(R.id.home_buy0).performClick();
         Activity bid = AppDriver.launch(AppDriver.nextStarted(main));
-        assertTrue(AppDriver.waitUntil(() -> "10000.00元".equals(text(bid, R.id.activity_bid_available_balance))));
+        assertTrue(AppDriver.waitUntil(() -> "10000.00元".equals(text(bid, R.id.activity_bid_available_balance))
+                && !text(bid, R.id.activity_bid_name).isEmpty()));
 
         // 1000 yuan at 9 % for 30 days.
         ((EditText) bid.findViewById(R.id.activity_bid_step1_purchase_amount)).setText("1000");
