@@ -107,7 +107,6 @@ public class InvestTest {
         pop.findViewById(R.id.add_bank_banklist_complete).performClick();
     }
 
-    /** The row views of a pull-to-refresh list, once it has at least one. */
     /** Opens the tab of the transfer screen and returns its list's first row, once the tab's answer came. */
     private static View firstRow(Activity screen, int tabId, Class<?> adapter) {
         screen.findViewById(tabId).performClick();
