@@ -48,6 +48,10 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
      * launches.
      */
     private String guideindex = "1";
+    /**
+     * Set once the timed redirect is scheduled; only then does the return from the ad resume it.
+     */
+    private boolean loaded;
 
     protected void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
@@ -79,7 +83,7 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
         String url = PreferencesUtils.getString(this, "FLASH_ADV_URL", "");
         if (Tools.isUrl(url)) {
             // Tapping a valid ad URL cancels the pending redirect. It resumes when the web page
-            // returns with request code 100.
+            // returns with request code 100, if it was scheduled.
             handler.removeCallbacks(runnableRef);
             Intent intent = new Intent(mActivity, WebViewActivity.class);
             intent.putExtra("url", url);
@@ -90,7 +94,7 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 100) {
+        if (requestCode == 100 && loaded) {
             KLog.e("startActivityForResult");
             // Zero delay, so after the ad the app navigates at once instead of waiting another 3
             // s.
@@ -108,8 +112,8 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
 
     @Override
     public void getTokenResult(AccessTokenBean accessTokenBean) {
-        // Only r == 1 counts as success. Otherwise nothing is stored, upDateSID is not called and
-        // no timed redirect is posted.
+        // Only r == 1 counts as success. Otherwise nothing is stored and upDateSID is not called,
+        // but the timed redirect is posted, so the splash tells of the failure.
         if (accessTokenBean.getR()==1){
             myApplication.setAccessToken(accessTokenBean.getAt());
             KLog.e("token ------>" + myApplication.getAccessToken());
@@ -117,6 +121,8 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
             PreferencesUtils.putTokenMsg(getApplicationContext(),myApplication.getAccessToken(),System.currentTimeMillis(),accessTokenBean.getExpires_in());
             presenter.upDateSID(myApplication.getUid(),myApplication.getAccessToken(),myApplication.getSid());
 
+        } else {
+            finishLoading();
         }
     }
 
@@ -136,10 +142,13 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
     }
 
     private void finishLoading() {
+        loaded = true;
         handler.postDelayed(runnableRef, showLoadingPageTime);
     }
 
     protected void onDestroy() {
+        handler.removeCallbacks(runnableRef);
+        presenter.detachView();
         if (loadDataUtil != null) {
             loadDataUtil.setHttpListener(null);
             loadDataUtil = null;
