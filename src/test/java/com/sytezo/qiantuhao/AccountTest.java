@@ -25,6 +25,7 @@ import com.sytezo.qiantuhao.activity.WelcomeActivity;
 import com.sytezo.qiantuhao.constants.Constants;
 import com.sytezo.qiantuhao.constants.ProjectConfig;
 import com.sytezo.qiantuhao.utils.AndroidUtils;
+import com.sytezo.qiantuhao.utils.MD5Util;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 import com.umeng.message.PushAgent;
 import com.umeng.message.entity.UMessage;
@@ -85,6 +86,9 @@ public class AccountTest {
         assertTrue(PreferencesUtils.getBoolean(app, "loginState"));
         assertEquals("user01", PreferencesUtils.getString(app, "username"));
         assertFalse(PreferencesUtils.getString(app, "uid").isEmpty());
+        assertEquals("the kept login hash is of the password registered",
+                MD5Util.MD5(MD5Util.MD5(MD5Util.MD5("pass01") + PreferencesUtils.getString(app, "salt")) + PreferencesUtils.getString(app, "cd")),
+                PreferencesUtils.getString(app, "password"));
     }
 
     @Test

@@ -362,7 +362,7 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 			sid=responseData.getCdBean().getSid();
 			salt=responseData.getCdBean().getSalt();
 			cd=responseData.getCdBean().getCd()+"";
-			saveLoginInfo(responseData.getItem());
+			saveLoginInfo(responseData.getItem(), loginPwdText.getText().toString());
 			Intent i = new Intent(this, MainActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
@@ -432,12 +432,14 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 			viewFlipper.setDisplayedChild(1);
 			currentStep = 1;
 			notifyHeader(currentStep);
-		}else if (responseData.getMsg().equals("此手机号已被注册")){
+		}else if ("此手机号已被注册".equals(responseData.getMsg())){
 			MobclickAgent.onEvent(this,"login_shoujihao");
 			viewFlipper.setDisplayedChild(2);
 			currentStep = 2;
 			notifyHeader(currentStep);
 			loginPwdText.setText("");
+		}else {
+			AndroidUtils.Toast(this, responseData.getMsg());
 		}
 	}
 
@@ -494,7 +496,7 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 	public void getRegisterResult(RegisterBean responseData) {
 		if (responseData.getR()==1){
 			AndroidUtils.Toast(this, responseData.getMsg());
-			saveLoginInfo(responseData.getItem());
+			saveLoginInfo(responseData.getItem(), pwdText.getText().toString());
 			Intent i = new Intent(this, MainActivity.class);
 			i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			startActivity(i);
@@ -533,9 +535,9 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 	 * 保存登录信息
 	 *
 	 * @param item
+	 * @param loginPwd the password typed: the login's, or the one just registered
 	 */
-	private void saveLoginInfo(LoginInfoBean item) {
-		String loginPwd = loginPwdText.getText().toString();
+	private void saveLoginInfo(LoginInfoBean item, String loginPwd) {
 		String pwda = MD5Util.MD5(loginPwd);
 		String pwdb = MD5Util.MD5(pwda + salt);
 		String pwdc = MD5Util.MD5(pwdb + cd);
@@ -619,6 +621,9 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 
 	@Override
 	protected void onDestroy() {
+		if (timer != null) {
+			timer.cancel();
+		}
 		presenter.detachView();
 		if (loadDataUtil!=null){
 			loadDataUtil.setHttpListener(null);
