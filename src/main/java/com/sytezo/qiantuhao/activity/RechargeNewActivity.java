@@ -246,8 +246,9 @@ public class RechargeNewActivity extends BaseFragmentActivity implements Recharg
 
     @Override
     protected void onDestroy() {
-        // The presenter is detached and the listener cleared before super.onDestroy, so late
-        // replies do not reach this destroyed screen.
+        // The countdown is cancelled, the presenter detached and the listener cleared before
+        // super.onDestroy, so neither ticks nor late replies reach this destroyed screen.
+        time.cancel();
         presenter.detachView();
         if (loadDataUtil != null) {
             loadDataUtil.setHttpListener(null);
@@ -304,14 +305,15 @@ public class RechargeNewActivity extends BaseFragmentActivity implements Recharg
         MobclickAgent.onEvent(this, "account_chongzhi_lijichongzhi");
         String s = StringUtil.getTextString(et_money);
         String sms = StringUtil.getTextString(et_verification_code);
+        boolean inputOk = checkInput(s);
         // 宝付、富有和连连 use this button to send the pay request, so no code is checked here. Other pay
         // types need a request that succeeded first (oneIn) and a non-empty code before doApiPay
         // runs.
-        if ((ProjectConfig.isPayType.equals("宝付") || ProjectConfig.isPayType.equals("富有")) && checkInput(s)) {
+        if ((ProjectConfig.isPayType.equals("宝付") || ProjectConfig.isPayType.equals("富有")) && inputOk) {
             sendSMS(s);
-        } else if (ProjectConfig.isPayType.equals("连连") && checkInput(s)) {
+        } else if (ProjectConfig.isPayType.equals("连连") && inputOk) {
             sendSMS(s);
-        } else if (checkInput(s)) {
+        } else if (inputOk) {
             if (!oneIn) {
                 Toast.makeText(this, "验证码未发送成功", 0).show();
             } else {
@@ -357,9 +359,10 @@ public class RechargeNewActivity extends BaseFragmentActivity implements Recharg
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     protected void sendSMS(final String s) {
-        // The timer starts before the request goes out. stopTimer is the only path that resets the
-        // button early.
+        // The timer starts before the request goes out, a running one anew. stopTimer is the only
+        // path that resets the button early.
         progressDialog.show();
+        time.cancel();
         time.start();
         String bank_add = StringUtil.getTextString(et_bank_region_name) + StringUtil.getTextString(et_branch_bank_name);
         String sid = myApplication.get_sid();
