@@ -119,12 +119,16 @@ public class AllScorePayTask {
                             }catch(JSONException e){
                                 e.printStackTrace();
                             }
+                            // No order was made, so the caller hears "1" (failed).
+                            setPayResult("1");
                         }
                     });
                 }
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                // A reply that can't be read made no order either.
+                setPayResult("1");
             }
         }
     }
