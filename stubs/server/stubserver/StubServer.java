@@ -54,7 +54,7 @@ public class StubServer {
 
     final State state = new State();
     /** Exact paths ("App/tot"), and prefixes ending in "/" ("web/") for a first path segment. */
-    private final Map<String, Handler> routes = new HashMap<>();
+    final Map<String, Handler> routes = new HashMap<>();
     private HttpServer server;
 
     public static StubServer start(int port) throws IOException {

@@ -1,6 +1,8 @@
 package stubserver;
 
 import java.math.BigDecimal;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.State.User;
 
@@ -100,5 +102,20 @@ public final class Seed {
     /** Sets the platform's pay type, as the app's ProjectConfig.isPayType names it. */
     public static void payType(StubServer s, String type) {
         s.state.payType = type;
+    }
+
+    /**
+     * Until the returned step runs, the server answers this path (as UrlApi or URLConstants names
+     * it, "Auth/sid" say) with the given answer, or with an HTTP error when it is null, as when
+     * the network or the server fails; each request is counted.
+     */
+    public static Runnable answer(StubServer s, String path, Map<String, Object> answer, AtomicInteger count) {
+        StubServer.Handler before = s.routes.get(path);
+        s.route(path, req -> {
+            count.incrementAndGet();
+            if (answer == null) throw new IllegalStateException("failed for a test: " + path);
+            return answer;
+        });
+        return () -> s.route(path, before);
     }
 }
