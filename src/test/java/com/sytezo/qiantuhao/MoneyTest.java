@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.sytezo.qiantuhao.activity.RechargeRecordActivity;
 import com.sytezo.qiantuhao.activity.TGRegistActivity;
 import com.sytezo.qiantuhao.activity.WebViewActivity;
 import com.sytezo.qiantuhao.activity.WithdrawRecordActivity;
+import com.sytezo.qiantuhao.adapter.WithdrawRecordAdapter;
 import com.sytezo.qiantuhao.constants.ProjectConfig;
 import com.sytezo.qiantuhao.utils.AndroidUtils;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
@@ -45,6 +47,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import stubserver.Seed;
@@ -258,6 +261,24 @@ public class MoneyTest {
 
         Activity records = launch(WithdrawRecordActivity.class);
         assertTrue(AppDriver.waitUntil(() -> shows(records, "300.00") && shows(records, "交易成功")));
+
+        // A row recycled from a failed withdrawal, which greys it, is coloured as a fresh row.
+        ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+        for (String status : new String[]{"提现失败", "待审核"}) {
+            HashMap<String, Object> row = new HashMap<>();
+            row.put("jiaoyi_zhuangtai", status);
+            row.put("tixian_money", "300.00");
+            row.put("tixian_yinhang", "招商银行");
+            row.put("tixian_time", "2026-12-18");
+            rows.add(row);
+        }
+        WithdrawRecordAdapter adapter = new WithdrawRecordAdapter(records, rows);
+        View recycled = adapter.getView(1, adapter.getView(0, null, null), null);
+        View fresh = adapter.getView(1, null, null);
+        for (int id : new int[]{R.id.tixian_zhuangtai, R.id.tixian_money, R.id.tixian_yinhang, R.id.tixian_time}) {
+            assertEquals(((TextView) fresh.findViewById(id)).getCurrentTextColor(),
+                    ((TextView) recycled.findViewById(id)).getCurrentTextColor());
+        }
     }
 
     @Test
