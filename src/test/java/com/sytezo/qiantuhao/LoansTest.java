@@ -23,6 +23,7 @@ import com.sytezo.qiantuhao.activity.ShareActivity;
 import com.sytezo.qiantuhao.activity.WebViewActivity;
 import com.sytezo.qiantuhao.constants.URLConstants;
 import com.sytezo.qiantuhao.fragment.HomeFragment;
+import com.sytezo.qiantuhao.net.CustomProgressDialog;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 import com.sytezo.qiantuhao.view.CalculatorDialog;
 import com.sytezo.qiantuhao.view.HomeActivityDialog;
@@ -44,6 +45,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Seed;
 
@@ -133,6 +135,25 @@ public class LoansTest {
             once.set(null, before);
             Seed.loanStatus(AppDriver.server(), "3", status);
         }
+    }
+
+    @Test
+    public void homeWhoseIndexFailsClosesItsDialogShowsTheErrorRowAndReloadsOnATap() {
+        AppDriver.login("13900000005", "pass1234", false);
+        Activity main;
+        View error;
+        Runnable restore = Seed.answer(AppDriver.server(), "App/tot", null, new AtomicInteger());
+        try {
+            main = AppDriver.launch(new Intent(app, MainActivity.class));
+            error = main.findViewById(R.id.home_neterror_layout);
+            assertTrue(AppDriver.waitUntil(error::isShown));
+            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
+        } finally {
+            restore.run();
+        }
+        error.performClick();
+        assertTrue(AppDriver.waitUntil(() -> main.findViewById(R.id.home_Layout).isShown()));
+        assertFalse(error.isShown());
     }
 
     @Test

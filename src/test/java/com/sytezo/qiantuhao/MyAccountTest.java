@@ -20,10 +20,12 @@ import com.sytezo.qiantuhao.activity.MyInvestmentActivity;
 import com.sytezo.qiantuhao.activity.RechargeNewActivity;
 import com.sytezo.qiantuhao.activity.RewardActivity;
 import com.sytezo.qiantuhao.constants.Constants;
+import com.sytezo.qiantuhao.net.CustomProgressDialog;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Seed;
 
@@ -165,6 +168,16 @@ public class MyAccountTest {
 
         AppDriver.login("13600000004", "pass1234", true);
         MainActivity noCard = accountTab();
+        // the real-name check fails, then goes on when tried again
+        Runnable restore = Seed.answer(AppDriver.server(), "App/personidInfo", null, new AtomicInteger());
+        try {
+            tap(noCard, R.id.btn_withdrawals);
+            ShadowDialog.getLatestDialog().findViewById(R.id.addbank_confirm).performClick();
+            assertTrue(AppDriver.waitUntil(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast())));
+            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
+        } finally {
+            restore.run();
+        }
         tap(noCard, R.id.btn_withdrawals);
         ShadowDialog.getLatestDialog().findViewById(R.id.addbank_confirm).performClick();
         Intent recharge = AppDriver.nextStarted(noCard);
