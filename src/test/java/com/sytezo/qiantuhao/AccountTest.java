@@ -24,6 +24,7 @@ import com.sytezo.qiantuhao.activity.RegisterActivity;
 import com.sytezo.qiantuhao.activity.WelcomeActivity;
 import com.sytezo.qiantuhao.constants.Constants;
 import com.sytezo.qiantuhao.constants.ProjectConfig;
+import com.sytezo.qiantuhao.net.CustomProgressDialog;
 import com.sytezo.qiantuhao.utils.AndroidUtils;
 import com.sytezo.qiantuhao.utils.MD5Util;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
@@ -44,6 +45,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Seed;
 import stubserver.StubServer;
@@ -110,6 +112,23 @@ public class AccountTest {
         complete(reg, "pass12", "pass21");
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
         assertEquals("the code was not sent with a register call", code, server.lastSmsCode("13800000012"));
+    }
+
+    @Test
+    public void aFailedUserCheckClosesTheLoadingDialog() {
+        AtomicInteger checks = new AtomicInteger();
+        Runnable restore = Seed.answer(server, "App/checkuser", null, checks);
+        try {
+            Activity reg = AppDriver.launch(new Intent(app, RegisterActivity.class));
+            type(reg, R.id.register_step1_phone, "13800000013");
+            click(reg, R.id.register_step1_next_step);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(loading instanceof CustomProgressDialog);
+            assertTrue(AppDriver.waitUntil(() -> checks.get() == 1 && !loading.isShowing()));
+            assertEquals(0, ((ViewFlipper) reg.findViewById(R.id.reg_viewflipper)).getDisplayedChild());
+        } finally {
+            restore.run();
+        }
     }
 
     @Test

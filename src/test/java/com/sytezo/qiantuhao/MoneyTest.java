@@ -44,8 +44,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.AbstractMap;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import stubserver.Seed;
 import stubserver.StubServer;
@@ -304,6 +309,31 @@ public class MoneyTest {
     }
 
     @Test
+    public void anExpiredSidRefreshIsNotRetriedForItsOwnExpiredAnswer() {
+        AppDriver.login("13700000017", PASSWORD, true);
+        AtomicInteger lists = new AtomicInteger(), sids = new AtomicInteger();
+        Map<String, Object> listExpired = Collections.singletonMap("r", -100010001);
+        // The refreshes are answered expired too, the first two (those the list's answer asks
+        // for): a refresh loop then ends, and the test fails instead of hanging.
+        Map<String, Object> sidExpired = new AbstractMap<String, Object>() {
+            @Override
+            public Set<Entry<String, Object>> entrySet() {
+                return Collections.singletonMap("r", (Object) (sids.get() > 2 ? 1 : -100010001)).entrySet();
+            }
+        };
+        Runnable restoreList = Seed.answer(AppDriver.server(), "App/getMyChannelBankList", listExpired, lists);
+        Runnable restoreSid = Seed.answer(AppDriver.server(), "Auth/sid", sidExpired, sids);
+        try {
+            launch(BankManageActivity.class);
+            assertFalse("the refresh's own expired answer asks for no new SID", AppDriver.waitUntil(() -> sids.get() > 2));
+            assertTrue("the list's expired answer asks for a new SID", sids.get() > 0);
+        } finally {
+            restoreList.run();
+            restoreSid.run();
+        }
+    }
+
+    @Test
     public void fundsRecordListsMovementsUnderIncomeFigures() {
         String[] user = AppDriver.login("13700000013", PASSWORD, true);
         Seed.deposit(AppDriver.server(), user[0], "1000");
@@ -351,7 +381,7 @@ public class MoneyTest {
     }
 
     @Test
-    public void rechargeRefusesWrongSmsCode() {
+    public void rechargeRefusesWrongSmsCodeAndReportsAFailedConfirmation() {
         ProjectConfig.isPayType = "融宝";
         String mobile = "13700000016";
         Activity recharge = rechargeWithBoundCard(mobile);
@@ -362,6 +392,19 @@ public class MoneyTest {
         type(recharge, R.id.et_verification_code, code.equals("000000") ? "111111" : "000000");
         click(recharge, R.id.btn_chongzhi);
         assertTrue(AppDriver.waitUntil(() -> "短信验证码错误".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(recharge.isFinishing());
+
+        AtomicInteger pays = new AtomicInteger();
+        Runnable restore = Seed.answer(AppDriver.server(), "App/doApiPay", null, pays);
+        try {
+            type(recharge, R.id.et_verification_code, code);
+            click(recharge, R.id.btn_chongzhi);
+            Dialog loading = ShadowDialog.getLatestDialog();
+            assertTrue(AppDriver.waitUntil(() -> pays.get() == 1 && !loading.isShowing()));
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("HTTP 500"));
+        } finally {
+            restore.run();
+        }
         assertFalse(recharge.isFinishing());
     }
 
