@@ -163,7 +163,8 @@ public class MoneyTest {
         click(recharge, R.id.btn_chongzhi);
         assertTrue(AppDriver.waitUntil(() -> "未支付".equals(ShadowToast.getTextOfLatestToast())));
         assertFalse(recharge.isFinishing());
-        assertEquals("0.00", text(rechargeWithBoundCard(null), R.id.tv_yue));
+        Activity again = rechargeWithBoundCard(null);
+        assertTrue(AppDriver.waitUntil(() -> "0.00".equals(text(again, R.id.tv_yue))));
     }
 
     // ---- hosted accounts and their recharge
