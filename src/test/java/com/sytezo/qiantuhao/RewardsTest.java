@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -14,6 +15,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.sytezo.qiantuhao.activity.FanliActivity;
 import com.sytezo.qiantuhao.activity.MainActivity;
 import com.sytezo.qiantuhao.activity.RewardActivity;
+import com.sytezo.qiantuhao.adapter.RewardAdapter;
 import com.sytezo.qiantuhao.bean.RedBean;
 import com.sytezo.qiantuhao.constants.Constants;
 
@@ -27,6 +29,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
@@ -92,6 +97,10 @@ public class RewardsTest {
         assertTrue(AppDriver.waitUntil(() -> rows(used) == 1));
         assertEquals("50.00", red(used, 0).getMoney());
         assertEquals("1", red(used, 0).getIspay());
+        // A usable red packet bound into a row that showed the used one, stamped, has no stamp.
+        RewardAdapter both = new RewardAdapter(history, new ArrayList<>(List.of(red(used, 0), red(redPackets, 0))));
+        View recycled = both.getView(1, both.getView(0, null, used), used);
+        assertNull(((ImageView) recycled.findViewById(R.id.rewardimg)).getDrawable());
 
         interest.performItemClick(null, interest.getHeaderViewsCount(), 0);
         assertTrue(rewards.isFinishing());
