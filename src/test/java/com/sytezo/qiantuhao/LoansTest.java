@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.sytezo.qiantuhao.activity.BidActivity;
 import com.sytezo.qiantuhao.activity.BidsListsActivity;
@@ -21,6 +22,8 @@ import com.sytezo.qiantuhao.activity.MainActivity;
 import com.sytezo.qiantuhao.activity.RegisterActivity;
 import com.sytezo.qiantuhao.activity.ShareActivity;
 import com.sytezo.qiantuhao.activity.WebViewActivity;
+import com.sytezo.qiantuhao.adapter.LoanListAdapter;
+import com.sytezo.qiantuhao.bean.BidsBean;
 import com.sytezo.qiantuhao.constants.URLConstants;
 import com.sytezo.qiantuhao.fragment.HomeFragment;
 import com.sytezo.qiantuhao.net.CustomProgressDialog;
@@ -174,6 +177,16 @@ public class LoansTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(main).getNextStartedActivity());
+        // a sold-out loan bound into a row that showed a repaid one says so
+        BidsBean.BidBean loan = (BidsBean.BidBean) loans.getItemAtPosition(loans.getHeaderViewsCount() + 1);
+        Gson gson = new Gson();
+        BidsBean.BidBean repaid = gson.fromJson(gson.toJson(loan), BidsBean.BidBean.class);
+        BidsBean.BidBean sold = gson.fromJson(gson.toJson(loan), BidsBean.BidBean.class);
+        repaid.setStatus("6");
+        sold.setStatus("3");
+        LoanListAdapter both = new LoanListAdapter(main, new ArrayList<>(List.of(repaid, sold)));
+        View recycled = both.getView(1, both.getView(0, null, loans), loans);
+        assertEquals("已售罄", ((TextView) recycled.findViewById(R.id.loan_list_item_state_textview)).getText().toString());
         // a page left before its list has come, which the pager drops
         ViewPager pages = main.findViewById(R.id.loan_list_viewpager);
         pages.setCurrentItem(3, false);
