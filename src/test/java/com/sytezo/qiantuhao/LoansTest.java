@@ -242,6 +242,26 @@ public class LoansTest {
     }
 
     @Test
+    public void loanDetailWhoseRequestFailsTakesNoTapOnShare() {
+        AppDriver.login("13900000006", "pass1234", true);
+        AtomicInteger asked = new AtomicInteger();
+        Runnable restore = Seed.answer(AppDriver.server(), "App/binfo", null, asked);
+        try {
+            Activity detail = AppDriver.launch(new Intent(app, LoanDetailActivity.class).putExtra("lid", "2"));
+            assertTrue(AppDriver.waitUntil(() -> asked.get() > 0 && ShadowDialog.getShownDialogs().stream()
+                    .noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing())));
+            View share = detail.findViewById(R.id.nav_right_title);
+            assertTrue(share.isShown());
+            share.performClick();
+            shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame
+            assertNull(shadowOf(detail).getNextStartedActivity());
+            assertFalse(detail.isFinishing());
+        } finally {
+            restore.run();
+        }
+    }
+
+    @Test
     public void inviteShowsTheUsersLinkFromTheServer() throws Exception {
         AppDriver.login("13900000004", "pass1234", false);
         Activity share = AppDriver.launch(new Intent(app, ShareActivity.class).putExtra("BACK_TITLE", "我的账户"));
