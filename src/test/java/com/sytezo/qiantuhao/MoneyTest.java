@@ -308,6 +308,24 @@ public class MoneyTest {
         turn.findViewById(R.id.withdraw_confirm).performClick();
         assertTrue(AppDriver.waitUntil(() -> "转可提成功".equals(ShadowToast.getTextOfLatestToast())));
         drawcash("995.00");
+
+        // With the account info failed to load, there is no balance to turn.
+        AtomicInteger infos = new AtomicInteger();
+        Runnable restore = Seed.answer(AppDriver.server(), "App/myinfo", null, infos);
+        try {
+            Activity unloaded = launch(DrawcashActivity.class);
+            assertTrue(AppDriver.waitUntil(() -> infos.get() > 0));
+            click(unloaded, R.id.zhuanketi);
+            assertTrue(AppDriver.waitUntil(() -> ShadowDialog.getLatestDialog() != turn
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.withdraw_confirm) != null));
+            Dialog empty = ShadowDialog.getLatestDialog();
+            ((TextView) empty.findViewById(R.id.withdraw_input_money)).setText("100");
+            ((TextView) empty.findViewById(R.id.withdraw_pass)).setText(PASSWORD);
+            empty.findViewById(R.id.withdraw_confirm).performClick();
+            assertEquals("您的不可提现账户余额不足", ShadowToast.getTextOfLatestToast());
+        } finally {
+            restore.run();
+        }
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.sytezo.qiantuhao.net.CustomProgressDialog;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
@@ -183,6 +184,16 @@ public class MyAccountTest {
         Intent recharge = AppDriver.nextStarted(noCard);
         assertEquals(RechargeNewActivity.class.getName(), recharge.getComponent().getClassName());
         assertNull(recharge.getBundleExtra("bundle"));
+
+        // so does a bank-list answer that has no list at all
+        restore = Seed.answer(AppDriver.server(), "App/getMyChannelBankList", Collections.singletonMap("r", 1), new AtomicInteger());
+        try {
+            tap(noCard, R.id.btn_withdrawals);
+            ShadowDialog.getLatestDialog().findViewById(R.id.addbank_confirm).performClick();
+            assertEquals(RechargeNewActivity.class.getName(), started(noCard));
+        } finally {
+            restore.run();
+        }
     }
 
     @Test
