@@ -14,6 +14,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public class StubServer {
 
@@ -55,6 +56,8 @@ public class StubServer {
     final State state = new State();
     /** Exact paths ("App/tot"), and prefixes ending in "/" ("web/") for a first path segment. */
     final Map<String, Handler> routes = new HashMap<>();
+    /** The requests being served at this moment. */
+    private final AtomicInteger busy = new AtomicInteger();
     private HttpServer server;
 
     public static StubServer start(int port) throws IOException {
@@ -107,7 +110,13 @@ public class StubServer {
         routes.put(path, h);
     }
 
+    /** How many requests are being served at this moment. */
+    public int busy() {
+        return busy.get();
+    }
+
     private void serve(HttpExchange ex) throws IOException {
+        busy.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
             Map<String, String> params = new LinkedHashMap<>();
@@ -140,6 +149,7 @@ public class StubServer {
             ex.sendResponseHeaders(500, -1);
         } finally {
             ex.close();
+            busy.decrementAndGet();
         }
     }
 

@@ -65,6 +65,7 @@ public class AccountTest {
 
     @After
     public void forgetSession() {
+        AppDriver.settle();
         Constants.ONLINE.SID = "";
     }
 

@@ -109,6 +109,29 @@ public final class AppDriver {
         return false;
     }
 
+    /**
+     * Runs the main looper until no request of the app has been at the server for a moment, so
+     * that no answer of this test comes after it, into the next test's start (where a screen that
+     * it changes is laid out before the new application exists).
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 10_000;
+        long quiet = System.currentTimeMillis();
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 300) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (server().busy() > 0) {
+                quiet = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for the next activity that this one starts, and returns its intent (null if none). */
     public static Intent nextStarted(Activity from) {
         Intent[] next = new Intent[1];

@@ -48,6 +48,7 @@ public class GestureLockTest {
 
     @After
     public void forgetSession() {
+        AppDriver.settle();
         Constants.ONLINE.SID = "";
     }
 

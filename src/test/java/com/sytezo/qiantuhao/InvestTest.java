@@ -32,6 +32,7 @@ import com.sytezo.qiantuhao.constants.ProjectConfig;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 import com.sytezo.qiantuhao.view.SelfDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -115,6 +116,11 @@ public class InvestTest {
                 && adapter.isInstance(((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter())
                 && list.getAdapter().getCount() > list.getHeaderViewsCount()));
         return list.getAdapter().getView(list.getHeaderViewsCount(), null, list);
+    }
+
+    @After
+    public void settle() {
+        AppDriver.settle();
     }
 
     @Test

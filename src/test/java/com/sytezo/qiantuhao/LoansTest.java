@@ -31,6 +31,7 @@ import com.sytezo.qiantuhao.utils.PreferencesUtils;
 import com.sytezo.qiantuhao.view.CalculatorDialog;
 import com.sytezo.qiantuhao.view.HomeActivityDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -90,6 +91,11 @@ public class LoansTest {
         assertEquals(title, text(web, R.id.nav_main_title));
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl());
         assertTrue(page(url).contains("<title>" + title + "</title>"));
+    }
+
+    @After
+    public void settle() {
+        AppDriver.settle();
     }
 
     @Test

@@ -78,6 +78,7 @@ public class MoneyTest {
 
     @After
     public void restorePayType() {
+        AppDriver.settle();
         ProjectConfig.isPayType = payType;
     }
 

@@ -54,6 +54,7 @@ public class MyAccountTest {
 
     @After
     public void logOut() {
+        AppDriver.settle();
         Constants.ONLINE.SID = "";
         shadowOf(Looper.getMainLooper()).idle();
         // a main screen left started would take other tests' sticky messages

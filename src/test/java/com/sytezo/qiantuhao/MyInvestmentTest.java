@@ -31,6 +31,7 @@ public class MyInvestmentTest {
 
     @After
     public void logOut() {
+        AppDriver.settle();
         Constants.ONLINE.SID = "";
         shadowOf(Looper.getMainLooper()).idle();
     }

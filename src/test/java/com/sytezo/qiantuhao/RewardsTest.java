@@ -47,6 +47,7 @@ public class RewardsTest {
 
     @After
     public void logOut() {
+        AppDriver.settle();
         Constants.ONLINE.SID = "";
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -13,6 +13,7 @@ import com.sytezo.qiantuhao.constants.Constants;
 import com.sytezo.qiantuhao.constants.ProjectConfig;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,6 +34,11 @@ public class StartTest {
 
     /** The featured loan that the stub server seeds; the home page shows it at the top. */
     private static final String FEATURED_LOAN = "新手专享30天";
+
+    @After
+    public void settle() {
+        AppDriver.settle();
+    }
 
     @Test
     public void launcherShowsGuideOnFirstStartThenMainWithServerHomeData() {
