@@ -9,10 +9,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sytezo.qiantuhao.constants.Constants;
+import com.sytezo.qiantuhao.net.CustomProgressDialog;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -130,6 +132,11 @@ public final class AppDriver {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether the app's loading dialog shows. */
+    public static boolean loading() {
+        return ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomProgressDialog && d.isShowing());
     }
 
     /** Waits for the next activity that this one starts, and returns its intent (null if none). */

@@ -26,7 +26,6 @@ import com.sytezo.qiantuhao.adapter.LoanListAdapter;
 import com.sytezo.qiantuhao.bean.BidsBean;
 import com.sytezo.qiantuhao.constants.URLConstants;
 import com.sytezo.qiantuhao.fragment.HomeFragment;
-import com.sytezo.qiantuhao.net.CustomProgressDialog;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 import com.sytezo.qiantuhao.view.CalculatorDialog;
 import com.sytezo.qiantuhao.view.HomeActivityDialog;
@@ -156,7 +155,7 @@ public class LoansTest {
             main = AppDriver.launch(new Intent(app, MainActivity.class));
             error = main.findViewById(R.id.home_neterror_layout);
             assertTrue(AppDriver.waitUntil(error::isShown));
-            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
+            assertFalse(AppDriver.loading());
         } finally {
             restore.run();
         }
@@ -254,8 +253,7 @@ public class LoansTest {
         Runnable restore = Seed.answer(AppDriver.server(), "App/binfo", null, asked);
         try {
             Activity detail = AppDriver.launch(new Intent(app, LoanDetailActivity.class).putExtra("lid", "2"));
-            assertTrue(AppDriver.waitUntil(() -> asked.get() > 0 && ShadowDialog.getShownDialogs().stream()
-                    .noneMatch(d -> d instanceof CustomProgressDialog && d.isShowing())));
+            assertTrue(AppDriver.waitUntil(() -> asked.get() > 0 && !AppDriver.loading()));
             View share = detail.findViewById(R.id.nav_right_title);
             assertTrue(share.isShown());
             share.performClick();

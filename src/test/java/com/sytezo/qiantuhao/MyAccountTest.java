@@ -20,7 +20,6 @@ import com.sytezo.qiantuhao.activity.MyInvestmentActivity;
 import com.sytezo.qiantuhao.activity.RechargeNewActivity;
 import com.sytezo.qiantuhao.activity.RewardActivity;
 import com.sytezo.qiantuhao.constants.Constants;
-import com.sytezo.qiantuhao.net.CustomProgressDialog;
 import com.sytezo.qiantuhao.utils.PreferencesUtils;
 
 import java.util.ArrayList;
@@ -176,7 +175,7 @@ public class MyAccountTest {
             tap(noCard, R.id.btn_withdrawals);
             ShadowDialog.getLatestDialog().findViewById(R.id.addbank_confirm).performClick();
             assertTrue(AppDriver.waitUntil(() -> "网络异常，请重试".equals(ShadowToast.getTextOfLatestToast())));
-            assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof CustomProgressDialog && d.isShowing()));
+            assertFalse(AppDriver.loading());
         } finally {
             restore.run();
         }
