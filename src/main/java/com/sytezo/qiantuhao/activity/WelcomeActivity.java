@@ -53,8 +53,8 @@ public class WelcomeActivity extends BaseFragmentActivity implements WelcomeView
      */
     private boolean loaded;
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         handler = new Handler();
         presenter = new WelcomePresenterImpl();
         // The view is attached before getToken so the result callback has a target.
