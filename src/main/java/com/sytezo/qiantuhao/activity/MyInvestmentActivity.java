@@ -318,14 +318,14 @@ public class MyInvestmentActivity extends BaseFragmentActivity implements View.O
 
 
     @Override
-    public void onPageScrollStateChanged(int arg0) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void onPageScrolled(int arg0, float arg1, int arg2) {
-        int curItemDistance = Math.round(baseDistance * arg1);// 当前页内的滑动偏移
-        int curBarDistence = baseDistance * arg0;// 已滑过的整页距离
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        int curItemDistance = Math.round(baseDistance * positionOffset);// 当前页内的滑动偏移
+        int curBarDistence = baseDistance * position;// 已滑过的整页距离
         // Full pages passed plus the offset inside the current page. With baseDistance 360, page 1
         // at offset 0.5 gives 360 + 180 = 540.
         int distance = curItemDistance + curBarDistence;
@@ -336,10 +336,10 @@ public class MyInvestmentActivity extends BaseFragmentActivity implements View.O
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
         // setChecked fires onCheckedChanged, and that is what loads the new tab after a swipe.
         // Checking a button that is already checked does not fire it again.
-        switch (arg0) {
+        switch (position) {
             case 0:
                 leftRB.setChecked(true);
                 pageIndex = 1;
