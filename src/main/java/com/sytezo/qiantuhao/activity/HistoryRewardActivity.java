@@ -67,8 +67,8 @@ public class HistoryRewardActivity extends BaseFragmentActivity {
         String Status_Title = "历史卡劵";
         RewardPageFragment fragment = RewardPageFragment.newInstance(Status_Title, "");
 
-        FragmentTransaction localFragmentTransaction = getSupportFragmentManager().beginTransaction();
-        localFragmentTransaction.add(R.id.reward_content, fragment, Status_Title).commitAllowingStateLoss();
-        localFragmentTransaction.show(fragment);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.add(R.id.reward_content, fragment, Status_Title).commitAllowingStateLoss();
+        transaction.show(fragment);
     }
 }
