@@ -84,12 +84,12 @@ public class ProvinceListActivity extends BaseFragmentActivity {
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			String provinceName = myApplication.provincelist.get(position).getName();
 			String province = myApplication.provincelist.get(position).getProvince();
-			Intent provinceadapter = new Intent();
-			provinceadapter.putExtra("provinceName", provinceName);
-			provinceadapter.putExtra("province", province);
+			Intent result = new Intent();
+			result.putExtra("provinceName", provinceName);
+			result.putExtra("province", province);
 			// The result code is the literal 200. The extras "provinceName" and "province" come
 			// from the tapped row.
-			ProvinceListActivity.this.setResult(200, provinceadapter);
+			ProvinceListActivity.this.setResult(200, result);
 			finish();
 		}
 
