@@ -315,10 +315,10 @@ public class RechargeNewActivity extends BaseFragmentActivity implements Recharg
             sendSMS(s);
         } else if (inputOk) {
             if (!oneIn) {
-                Toast.makeText(this, "验证码未发送成功", 0).show();
+                Toast.makeText(this, "验证码未发送成功", Toast.LENGTH_SHORT).show();
             } else {
                 if (sms.equals("")) {
-                    Toast.makeText(this, "验证码为空", 0).show();
+                    Toast.makeText(this, "验证码为空", Toast.LENGTH_SHORT).show();
                 } else {
                     doApiPay(sms);
                 }
@@ -340,7 +340,7 @@ public class RechargeNewActivity extends BaseFragmentActivity implements Recharg
             PreferencesUtils.putBoolean(RechargeNewActivity.this, "IS_HAVE_CARD_KEY", true);
             finish();
         } else {
-            Toast.makeText(RechargeNewActivity.this, responseBaseBean.getMsg(), 0).show();
+            Toast.makeText(RechargeNewActivity.this, responseBaseBean.getMsg(), Toast.LENGTH_SHORT).show();
 
         }
     }
@@ -453,15 +453,15 @@ public class RechargeNewActivity extends BaseFragmentActivity implements Recharg
     private boolean checkInput(String s) {
         if (flag) {
             if (TextUtils.isEmpty(bankcode)) {
-                Toast.makeText(RechargeNewActivity.this, "请选择银行！", 0).show();
+                Toast.makeText(RechargeNewActivity.this, "请选择银行！", Toast.LENGTH_SHORT).show();
                 return false;
             } else if (TextUtils.isEmpty(et_bankcode.getText().toString().trim())) {
-                Toast.makeText(RechargeNewActivity.this, "请输入银行卡号！", 0).show();
+                Toast.makeText(RechargeNewActivity.this, "请输入银行卡号！", Toast.LENGTH_SHORT).show();
                 return false;
             }
         }
         if (s.equals("")) {
-            Toast.makeText(RechargeNewActivity.this, "请输入充值金额！", 0).show();
+            Toast.makeText(RechargeNewActivity.this, "请输入充值金额！", Toast.LENGTH_SHORT).show();
             return false;
         }
         return true;
@@ -481,20 +481,20 @@ public class RechargeNewActivity extends BaseFragmentActivity implements Recharg
                         if ("0000".equals(retCode)) {
                             String resulPay = objContent.optString("result_pay");
                             if ("SUCCESS".equalsIgnoreCase(resulPay)) {
-                                Toast.makeText(RechargeNewActivity.this, "充值成功", 0).show();
+                                Toast.makeText(RechargeNewActivity.this, "充值成功", Toast.LENGTH_SHORT).show();
                                 et_money.setText("");
                             } else {
-                                Toast.makeText(RechargeNewActivity.this, retMsg, 0).show();
+                                Toast.makeText(RechargeNewActivity.this, retMsg, Toast.LENGTH_SHORT).show();
                             }
                         }
                         // 支付结果未知，有可能已经支付成功，请查询商户订单列表中订单的支付状态
                         else if ("2008".equals(retCode)) {
                             String resulPay = objContent.optString("result_pay");
                             if ("PROCESSING".equalsIgnoreCase(resulPay)) {
-                                Toast.makeText(RechargeNewActivity.this, objContent.optString("ret_msg"), 0).show();
+                                Toast.makeText(RechargeNewActivity.this, objContent.optString("ret_msg"), Toast.LENGTH_SHORT).show();
                             }
                         } else {
-                            Toast.makeText(RechargeNewActivity.this, retMsg, 0).show();
+                            Toast.makeText(RechargeNewActivity.this, retMsg, Toast.LENGTH_SHORT).show();
                         }
                     }
                     break;
