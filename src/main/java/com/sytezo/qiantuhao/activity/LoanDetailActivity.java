@@ -653,12 +653,12 @@ public class LoanDetailActivity extends BaseFragmentActivity implements LoanDeta
             // Parses borrow_apr, period and days. Each must be numeric, otherwise the exception is
             // caught below and no dialog opens. borrow_apr is used here even when the screen shows
             // apr_A plus apr_B.
-            double b = Double.parseDouble(myLoanDetail.getBorrow_apr());
-            double c = Double.parseDouble(myLoanDetail.getBorrow_period());
-            int d = Integer.valueOf(myLoanDetail.getDays());
+            double apr = Double.parseDouble(myLoanDetail.getBorrow_apr());
+            double period = Double.parseDouble(myLoanDetail.getBorrow_period());
+            int days = Integer.valueOf(myLoanDetail.getDays());
             String style = myLoanDetail.getBorrow_style();
             FragmentManager fm = getFragmentManager();
-            CalculatorDialog dialogFragment = CalculatorDialog.newInstance(b, c, d, style);
+            CalculatorDialog dialogFragment = CalculatorDialog.newInstance(apr, period, days, style);
             // The class name serves as the fragment tag.
             dialogFragment.show(fm, getLocalClassName());
         } catch (Exception e) {
