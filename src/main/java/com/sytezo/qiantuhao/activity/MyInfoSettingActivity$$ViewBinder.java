@@ -67,8 +67,8 @@ public class MyInfoSettingActivity$$ViewBinder<T extends MyInfoSettingActivity> 
           target.loginOut(p0);
         }
       });
-      view = finder.findRequiredView(source, R.id.on_off, "field 'toggleButton1' and method 'onChecked'");
-      target.toggleButton1 = (ToggleButton) finder.castView(view, R.id.on_off, "field 'toggleButton1'");
+      view = finder.findRequiredView(source, R.id.on_off, "field 'gestureSwitch' and method 'onChecked'");
+      target.gestureSwitch = (ToggleButton) finder.castView(view, R.id.on_off, "field 'gestureSwitch'");
       toggleButtonView = view;
       ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -160,7 +160,7 @@ public class MyInfoSettingActivity$$ViewBinder<T extends MyInfoSettingActivity> 
       // Nulling the fields lets the activity drop its view references after unbind.
       target.reset_btn = null;
       target.loginOutBtn = null;
-      target.toggleButton1 = null;
+      target.gestureSwitch = null;
       target.realNameLayout = null;
       target.integralTv = null;
       target.myIntegralTv = null;

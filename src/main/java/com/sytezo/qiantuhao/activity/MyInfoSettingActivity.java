@@ -69,7 +69,7 @@ public class MyInfoSettingActivity extends BaseFragmentActivity implements MyInf
     Button loginOutBtn;
     //手势密码
     @BindView(R.id.on_off)
-    ToggleButton toggleButton1;
+    ToggleButton gestureSwitch;
 
     //实名认证信息
     @BindView(R.id.personal_setting_realname_layout)
@@ -168,10 +168,10 @@ public class MyInfoSettingActivity extends BaseFragmentActivity implements MyInf
         // matches, turning it on here does not reopen the gesture editor. Turning it off hides the
         // gesture rows.
         if (PreferencesUtils.getBoolean(this, "checked")) {
-            toggleButton1.setChecked(true);
+            gestureSwitch.setChecked(true);
             layout.setVisibility(View.VISIBLE);
         } else {
-            toggleButton1.setChecked(false);
+            gestureSwitch.setChecked(false);
         }
 
     }
