@@ -149,9 +149,9 @@ public class LoginActivity extends BaseFragmentActivity implements LoginView {
 
     private void saveLoginInfo(LoginInfoBean item) {
         String pass = password.getText().toString();
-        String MD5 = MD5Util.MD5(pass);
-        String sid = MD5Util.MD5(MD5 + salt);
-        String sid1 = MD5Util.MD5(sid + cd);
+        String pwda = MD5Util.MD5(pass);
+        String pwdb = MD5Util.MD5(pwda + salt);
+        String pwdc = MD5Util.MD5(pwdb + cd);
         myApplication.setMobile(item.getMobile());
 
         PreferencesUtils.putString(this, "salt", this.salt);
@@ -161,7 +161,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginView {
         PreferencesUtils.putString(this, "username", item.getUname());
         PreferencesUtils.putBoolean(this, "loginState", true);
         PreferencesUtils.putString(this, "account", StringUtil.getTextString(username).replaceAll(" ", ""));
-        PreferencesUtils.putString(this, "password", sid1);
+        PreferencesUtils.putString(this, "password", pwdc);
         PreferencesUtils.putString(this, "mobile", item.getMobile());
         myApplication.setUid(item.getUid());
         myApplication.setSid(item.getSid());
