@@ -107,7 +107,7 @@ public class LoginActivity extends BaseFragmentActivity implements LoginView {
     @OnClick(R.id.login)
     void login() {
         String  mobile = StringUtil.getTextString(username).replace(" ", "");
-        String pass = StringUtil.getTextString(password).toString();
+        String pass = StringUtil.getTextString(password);
         if (Utility.isEmpty(mobile) ||Utility.isEmpty(pass)){
             AndroidUtils.Toast(this,"相关信息不能为空");
         }else{

@@ -289,7 +289,7 @@ public class RegisterActivity extends BaseFragmentActivity implements RegisterVi
 			AndroidUtils.Toast(RegisterActivity.this, "相关信息不能为空");
 		} else {
 			phoneNum = StringUtil.getTextString(phoneNumText).replace(" ", "");
-			loginPwd = StringUtil.getTextString(loginPwdText).toString();
+			loginPwd = StringUtil.getTextString(loginPwdText);
 			presenter.login(myApplication.getAccessToken(),phoneNum,loginPwd);
 		}
 	}
