@@ -47,8 +47,8 @@ public class BaseFragment extends Fragment implements LoadDataUtil.HttpListener 
     public Activity mActivity;
 
     @Override
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // This fragment registers itself as the HTTP listener, so pay-channel responses reach
         // httpOnSuccess below.
         loadDataUtil = LoadDataUtil.getInstance(getActivity());
@@ -67,8 +67,8 @@ public class BaseFragment extends Fragment implements LoadDataUtil.HttpListener 
     }
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
-        return super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     //1 是进行账户充值实名验证 2是进行账户提现实名验证

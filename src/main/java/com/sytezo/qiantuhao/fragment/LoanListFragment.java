@@ -40,17 +40,17 @@ public class LoanListFragment extends BaseFragment{
     View nav_view_bg;
 
     @Override
-    public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With a null root, the layout_* attributes on the layout's root element are not applied.
-        View localView = LayoutInflater.from(getActivity()).inflate(
+        View view = LayoutInflater.from(getActivity()).inflate(
                 R.layout.frag_loan_list_layout, null);
         // Binding must come before initView, which uses the bound views.
-        unbinder = ButterKnife.bind(this,localView);
-        initView(localView);
-        return localView;
+        unbinder = ButterKnife.bind(this,view);
+        initView(view);
+        return view;
     }
 
-    private void initView(View paramView) {
+    private void initView(View view) {
         navMainTitle.setText(R.string.main_loan_list);
         views = new ArrayList<>();
         // tabList and tabListId are parallel arrays. Entry i's title and id go to the same page,
