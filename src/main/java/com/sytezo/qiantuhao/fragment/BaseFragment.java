@@ -138,8 +138,8 @@ public class BaseFragment extends Fragment implements LoadDataUtil.HttpListener 
                                         Bundle bundle = new Bundle();
                                         // Only the first bound card is passed on, under the keys
                                         // "account" and "name".
-                                        bundle.putString("account", ((MyChannelBankList.BankListBean) bean.getBankList().get(0)).getAccount());
-                                        bundle.putString("name", ((MyChannelBankList.BankListBean) bean.getBankList().get(0)).getName());
+                                        bundle.putString("account", bean.getBankList().get(0).getAccount());
+                                        bundle.putString("name", bean.getBankList().get(0).getName());
                                         Tools.gotoActivity(getActivity(), RechargeNewActivity.class, true, bundle);
                                     }
                                 }
