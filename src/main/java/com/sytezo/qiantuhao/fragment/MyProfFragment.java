@@ -96,13 +96,13 @@ public class MyProfFragment extends BaseFragment {
     private String tot_account = "0.00";
     private String v_twait_lixi = "";
     private String v_tcur_lixi = "";
-    private String v_twait_benjinlixi = "0.00";
+    private String yesterday_earning = "0.00";
     private boolean renzheng;
     private boolean bangka;
     private Unbinder unbinder;
     private MainActivity mActivity;
     private String v_balance = "0.00";
-    private String ky_account = "0.00";
+    private String v_ttot_leijishouyi = "0.00";
     private Dialog logoutDialog;
 
     @Override
@@ -161,14 +161,14 @@ public class MyProfFragment extends BaseFragment {
                                 // myinfo_income shows getTot_account and my_available_balance
                                 // shows getKy_account.
                                 tot_account = accInfo.getTot_account();
-                                v_twait_benjinlixi = accInfo.getYesterday_earning();
-                                ky_account = accInfo.getV_ttot_leijishouyi();
+                                yesterday_earning = accInfo.getYesterday_earning();
+                                v_ttot_leijishouyi = accInfo.getV_ttot_leijishouyi();
                                 v_twait_lixi = accInfo.getV_twait_lixi();
                                 v_tcur_lixi = accInfo.getV_tcur_lixi();
                                 v_balance = accInfo.getKy_account();
 
-                                ky.setText(ky_account);
-                                twait.setText(v_twait_benjinlixi);
+                                ky.setText(v_ttot_leijishouyi);
+                                twait.setText(yesterday_earning);
                                 myinfo_income.setText(tot_account);
                                 my_available_balance.setText(v_balance);
 
@@ -180,8 +180,8 @@ public class MyProfFragment extends BaseFragment {
                                     // digit, e.g. 3.456 becomes "3.46" and 0.5 becomes "0.50".
                                     myinfo_income.showNumberWithAnimation(Float.parseFloat(tot_account), "%1$01.2f");
                                     my_available_balance.showNumberWithAnimation(Float.parseFloat(v_balance), "%1$01.2f");
-                                    twait.showNumberWithAnimation(Float.parseFloat(v_twait_benjinlixi), "%1$01.2f");
-                                    ky.showNumberWithAnimation(Float.parseFloat(ky_account), "%1$01.2f");
+                                    twait.showNumberWithAnimation(Float.parseFloat(yesterday_earning), "%1$01.2f");
+                                    ky.showNumberWithAnimation(Float.parseFloat(v_ttot_leijishouyi), "%1$01.2f");
                                 }
                                 //初始化 gridview
                                 gridView.setAdapter(new MyInfoGridAdatper(getActivity(), bean.getColumn()));
@@ -242,8 +242,8 @@ public class MyProfFragment extends BaseFragment {
             // any load, as the layout shows.
             myinfo_income.showNumberWithAnimation(Float.parseFloat(tot_account), "%1$01.2f");
             my_available_balance.showNumberWithAnimation(Float.parseFloat(v_balance), "%1$01.2f");
-            twait.showNumberWithAnimation(Float.parseFloat(v_twait_benjinlixi), "%1$01.2f");
-            ky.showNumberWithAnimation(Float.parseFloat(ky_account), "%1$01.2f");
+            twait.showNumberWithAnimation(Float.parseFloat(yesterday_earning), "%1$01.2f");
+            ky.showNumberWithAnimation(Float.parseFloat(v_ttot_leijishouyi), "%1$01.2f");
         } else {
             PreferencesUtils.putBoolean(getActivity(), "open", true);
             imgeye.setImageResource(R.drawable.my_eye_close);
