@@ -103,7 +103,7 @@ public class MyProfFragment extends BaseFragment {
     private MainActivity mActivity;
     private String v_balance = "0.00";
     private String v_ttot_leijishouyi = "0.00";
-    private Dialog logoutDialog;
+    private Dialog promptDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -454,19 +454,19 @@ public class MyProfFragment extends BaseFragment {
 
 
     /**
-     * The dialog is kept in logoutDialog, shared with addBankDialog. The button listeners read the
+     * The dialog is kept in promptDialog, shared with addBankDialog. The button listeners read the
      * field at click time, so they dismiss whichever dialog was created last.
      */
     private void showAuthenDialog() {
-        logoutDialog = new Dialog(mActivity, R.style.PswDialog);
+        promptDialog = new Dialog(mActivity, R.style.PswDialog);
         View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.authen_dialog, null);
-        logoutDialog.setContentView(dialogView);
+        promptDialog.setContentView(dialogView);
         TextView cancelButton = (TextView) dialogView.findViewById(R.id.authen_cancle);
         TextView confirmButton = (TextView) dialogView.findViewById(R.id.authen_confirm);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoutDialog.dismiss();
+                promptDialog.dismiss();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -474,11 +474,11 @@ public class MyProfFragment extends BaseFragment {
             public void onClick(View v) {
                 // The dialog is dismissed before the authentication screen starts, so it is not
                 // left behind under the new activity.
-                logoutDialog.dismiss();
+                promptDialog.dismiss();
                 AndroidUtils.gotoAuthen(mActivity, "", true);
             }
         });
-        Window window = logoutDialog.getWindow();
+        Window window = promptDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         // The width is 80% of the display width, e.g. 1080 px gives 864 px. The height follows the
@@ -488,42 +488,42 @@ public class MyProfFragment extends BaseFragment {
         params.alpha = 1.0f;
         window.setAttributes(params);
         // Back and outside taps do not close it; only the two buttons do.
-        logoutDialog.setCancelable(false);
-        logoutDialog.show();
+        promptDialog.setCancelable(false);
+        promptDialog.show();
     }
 
     /**
      * 添加银行卡弹框
      */
     private void addBankDialog() {
-        logoutDialog = new Dialog(mActivity, R.style.PswDialog);
+        promptDialog = new Dialog(mActivity, R.style.PswDialog);
         View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.addbank_dilog, null);
-        logoutDialog.setContentView(dialogView);
+        promptDialog.setContentView(dialogView);
         TextView cancelButton = (TextView) dialogView.findViewById(R.id.addbank_cancle);
         TextView confirmButton = (TextView) dialogView.findViewById(R.id.addbank_confirm);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoutDialog.dismiss();
+                promptDialog.dismiss();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is closed before check runs.
-                logoutDialog.dismiss();
+                promptDialog.dismiss();
                 check(recharge);
             }
         });
-        Window window = logoutDialog.getWindow();
+        Window window = promptDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         params.width = (int) (mActivity.getWindowManager().getDefaultDisplay().getWidth() * 0.8);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.alpha = 1.0f;
         window.setAttributes(params);
-        logoutDialog.setCancelable(false);
-        logoutDialog.show();
+        promptDialog.setCancelable(false);
+        promptDialog.show();
     }
 
     @Override
