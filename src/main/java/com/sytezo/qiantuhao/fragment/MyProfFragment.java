@@ -333,8 +333,8 @@ public class MyProfFragment extends BaseFragment {
         switch (iname) {
             case "个人设置":
                 MobclickAgent.onEvent(mActivity, "account_shezhi");
-                Intent i = new Intent(getActivity(), MyInfoSettingActivity.class);
-                startActivity(i);
+                Intent settingIntent = new Intent(getActivity(), MyInfoSettingActivity.class);
+                startActivity(settingIntent);
                 break;
             case "自动投标":
                 MobclickAgent.onEvent(mActivity, "account_zidongtoubiao");
