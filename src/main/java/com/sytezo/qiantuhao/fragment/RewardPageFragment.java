@@ -155,12 +155,11 @@ public class RewardPageFragment extends BaseFragment {
         showProgressDialog();
         uid = PreferencesUtils.getString(getContext(), "uid");
         sid = PreferencesUtils.getString(getContext(), "sid");
-        String pageIndex = String.valueOf(this.pageIndex);
         RequestParams params = new RequestParams();
         params.put("at", myApplication.getAccessToken());
         params.put("uid", uid);
         params.put("sid", sid);
-        params.put("pageIndex", pageIndex);
+        params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", pageSize);
         if (mParam1.equals("历史卡劵")) {
             params.put("is_used", "12");
