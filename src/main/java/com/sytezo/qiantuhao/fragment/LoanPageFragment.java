@@ -59,8 +59,8 @@ public class LoanPageFragment extends BaseFragment {
 	ImageView loanListExplainDelTranfer;
 	@BindView(R.id.loan_list_explain_layout_tranfer)
 	LinearLayout loanListExplainLayoutTranfer;
-	private String mParam1;
-	private String mParam2;
+	private String tabTitle;
+	private String classify;
 	private Unbinder unbinder;
 
 	/**
@@ -108,8 +108,8 @@ public class LoanPageFragment extends BaseFragment {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		if (getArguments() != null) {
-			mParam1 = getArguments().getString(ARG_PARAM1);
-			mParam2 = getArguments().getString(ARG_PARAM2);
+			tabTitle = getArguments().getString(ARG_PARAM1);
+			classify = getArguments().getString(ARG_PARAM2);
 		}
 	}
 
@@ -237,7 +237,7 @@ public class LoanPageFragment extends BaseFragment {
 	protected void click_header_layout() {
 		Bundle bundle = new Bundle();
 		bundle.putString("title", itemTitle.getText().toString());
-		bundle.putString("classify", mParam2);
+		bundle.putString("classify", classify);
 		bundle.putString("BACK_TITLE", listTitle);
 		AndroidUtils.gotoActivity(getActivity(), BidsListsActivity.class, true, bundle);
 	}
@@ -255,7 +255,7 @@ public class LoanPageFragment extends BaseFragment {
 		sortField = orderto;
 		RequestParams params = new RequestParams();
 		params.put("at", myApplication.getAccessToken());
-		params.put("classify", mParam2);
+		params.put("classify", classify);
 		loadDataUtil.loadData(URLConstants.newblist_url, params);
 	}
 
@@ -294,7 +294,7 @@ public class LoanPageFragment extends BaseFragment {
 						BidsBean.BidBean bidBean = new BidsBean.BidBean();
 						bidBean.setFlag("0");
 						bidBean.setFlagname(itemNames[0]);
-						bidBean.setClassify(mParam2);
+						bidBean.setClassify(classify);
 						bidBean.setClassify_name(bidsBean.getXinshou_bid().get(i).getClassify_name());
 						list_san.add(bidBean);
 					}
@@ -306,7 +306,7 @@ public class LoanPageFragment extends BaseFragment {
 						BidsBean.BidBean bidBean = new BidsBean.BidBean();
 						bidBean.setFlag("0");
 						bidBean.setFlagname(itemNames[1]);
-						bidBean.setClassify(mParam2);
+						bidBean.setClassify(classify);
 						bidBean.setClassify_name(bidsBean.getHuodong_bid().get(i).getClassify_name());
 						list_san.add(bidBean);
 					}
@@ -318,7 +318,7 @@ public class LoanPageFragment extends BaseFragment {
 						BidsBean.BidBean bidBean = new BidsBean.BidBean();
 						bidBean.setFlag("0");
 						bidBean.setFlagname(itemNames[2]);
-						bidBean.setClassify(mParam2);
+						bidBean.setClassify(classify);
 						bidBean.setClassify_name(bidsBean.getTuijian_bid().get(i).getClassify_name());
 						list_san.add(bidBean);
 					}
@@ -329,7 +329,7 @@ public class LoanPageFragment extends BaseFragment {
 				setToHeight();
 				// The footer's repay and finish counts are shown only for the tab labelled "全部".
 				// Other tabs keep the footer hidden.
-				if (mParam1.equals("全部")){
+				if (tabTitle.equals("全部")){
 					tvrepay.setText(""+bidsBean.getBid_count().getRepay());
 					tvfinish.setText(""+bidsBean.getBid_count().getFinish());
 					bottomView.findViewById(R.id.footerLayout).setVisibility(View.VISIBLE);
