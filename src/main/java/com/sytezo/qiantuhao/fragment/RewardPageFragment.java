@@ -60,8 +60,8 @@ public class RewardPageFragment extends BaseFragment {
     TextView nullDataText;
     @BindView(R.id.override2)
     View override2;
-    private String mParam1;
-    private String mParam2;
+    private String tabTitle;
+    private String tabType;
     private Unbinder unbinder;
 
     private ArrayList<HashMap<String, Object>> list = new ArrayList<>();
@@ -102,12 +102,12 @@ public class RewardPageFragment extends BaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            mParam1 = getArguments().getString(ARG_PARAM1);
-            mParam2 = getArguments().getString(ARG_PARAM2);
+            tabTitle = getArguments().getString(ARG_PARAM1);
+            tabType = getArguments().getString(ARG_PARAM2);
             // When arguments are set, param1 must not be null, or equals throws. The "历史卡劵" page
             // starts its own load 200 ms after creation; other pages load only from
             // setUserVisibleHint.
-            if (mParam1.equals("历史卡劵")){
+            if (tabTitle.equals("历史卡劵")){
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -161,12 +161,12 @@ public class RewardPageFragment extends BaseFragment {
         params.put("sid", sid);
         params.put("pageIndex", String.valueOf(pageIndex));
         params.put("pageSize", pageSize);
-        if (mParam1.equals("历史卡劵")) {
+        if (tabTitle.equals("历史卡劵")) {
             params.put("is_used", "12");
         } else {
             params.put("is_used", "0");
         }
-        params.put("type", mParam2);
+        params.put("type", tabType);
         loadDataUtil.loadData(URLConstants.myhongbao, params);
     }
 
@@ -248,7 +248,7 @@ public class RewardPageFragment extends BaseFragment {
         for (int i = 0; i < itemLength; i++) {
             RedBean.Red red = redBean.getData().get(i);
             // Each item is tagged with param2 before it reaches the adapter.
-            red.setFidtype(mParam2);
+            red.setFidtype(tabType);
             hongblist.add(red);
         }
         rewardAdapter.notifyDataSetChanged();
