@@ -96,14 +96,14 @@ public class MyProfFragment extends BaseFragment {
     private String tot_account = "0.00";
     private String v_twait_lixi = "";
     private String v_tcur_lixi = "";
-    private String v_twait_benjinlixi = "0.00";
+    private String yesterday_earning = "0.00";
     private boolean renzheng;
     private boolean bangka;
     private Unbinder unbinder;
     private MainActivity mActivity;
     private String v_balance = "0.00";
-    private String ky_account = "0.00";
-    private Dialog logoutDialog;
+    private String v_ttot_leijishouyi = "0.00";
+    private Dialog promptDialog;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -161,14 +161,14 @@ public class MyProfFragment extends BaseFragment {
                                 // myinfo_income shows getTot_account and my_available_balance
                                 // shows getKy_account.
                                 tot_account = accInfo.getTot_account();
-                                v_twait_benjinlixi = accInfo.getYesterday_earning();
-                                ky_account = accInfo.getV_ttot_leijishouyi();
+                                yesterday_earning = accInfo.getYesterday_earning();
+                                v_ttot_leijishouyi = accInfo.getV_ttot_leijishouyi();
                                 v_twait_lixi = accInfo.getV_twait_lixi();
                                 v_tcur_lixi = accInfo.getV_tcur_lixi();
                                 v_balance = accInfo.getKy_account();
 
-                                ky.setText(ky_account);
-                                twait.setText(v_twait_benjinlixi);
+                                ky.setText(v_ttot_leijishouyi);
+                                twait.setText(yesterday_earning);
                                 myinfo_income.setText(tot_account);
                                 my_available_balance.setText(v_balance);
 
@@ -180,8 +180,8 @@ public class MyProfFragment extends BaseFragment {
                                     // digit, e.g. 3.456 becomes "3.46" and 0.5 becomes "0.50".
                                     myinfo_income.showNumberWithAnimation(Float.parseFloat(tot_account), "%1$01.2f");
                                     my_available_balance.showNumberWithAnimation(Float.parseFloat(v_balance), "%1$01.2f");
-                                    twait.showNumberWithAnimation(Float.parseFloat(v_twait_benjinlixi), "%1$01.2f");
-                                    ky.showNumberWithAnimation(Float.parseFloat(ky_account), "%1$01.2f");
+                                    twait.showNumberWithAnimation(Float.parseFloat(yesterday_earning), "%1$01.2f");
+                                    ky.showNumberWithAnimation(Float.parseFloat(v_ttot_leijishouyi), "%1$01.2f");
                                 }
                                 //初始化 gridview
                                 gridView.setAdapter(new MyInfoGridAdatper(getActivity(), bean.getColumn()));
@@ -242,8 +242,8 @@ public class MyProfFragment extends BaseFragment {
             // any load, as the layout shows.
             myinfo_income.showNumberWithAnimation(Float.parseFloat(tot_account), "%1$01.2f");
             my_available_balance.showNumberWithAnimation(Float.parseFloat(v_balance), "%1$01.2f");
-            twait.showNumberWithAnimation(Float.parseFloat(v_twait_benjinlixi), "%1$01.2f");
-            ky.showNumberWithAnimation(Float.parseFloat(ky_account), "%1$01.2f");
+            twait.showNumberWithAnimation(Float.parseFloat(yesterday_earning), "%1$01.2f");
+            ky.showNumberWithAnimation(Float.parseFloat(v_ttot_leijishouyi), "%1$01.2f");
         } else {
             PreferencesUtils.putBoolean(getActivity(), "open", true);
             imgeye.setImageResource(R.drawable.my_eye_close);
@@ -333,8 +333,8 @@ public class MyProfFragment extends BaseFragment {
         switch (iname) {
             case "个人设置":
                 MobclickAgent.onEvent(mActivity, "account_shezhi");
-                Intent i = new Intent(getActivity(), MyInfoSettingActivity.class);
-                startActivity(i);
+                Intent settingIntent = new Intent(getActivity(), MyInfoSettingActivity.class);
+                startActivity(settingIntent);
                 break;
             case "自动投标":
                 MobclickAgent.onEvent(mActivity, "account_zidongtoubiao");
@@ -454,19 +454,19 @@ public class MyProfFragment extends BaseFragment {
 
 
     /**
-     * The dialog is kept in logoutDialog, shared with addBankDialog. The button listeners read the
+     * The dialog is kept in promptDialog, shared with addBankDialog. The button listeners read the
      * field at click time, so they dismiss whichever dialog was created last.
      */
     private void showAuthenDialog() {
-        logoutDialog = new Dialog(mActivity, R.style.PswDialog);
+        promptDialog = new Dialog(mActivity, R.style.PswDialog);
         View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.authen_dialog, null);
-        logoutDialog.setContentView(dialogView);
+        promptDialog.setContentView(dialogView);
         TextView cancelButton = (TextView) dialogView.findViewById(R.id.authen_cancle);
         TextView confirmButton = (TextView) dialogView.findViewById(R.id.authen_confirm);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoutDialog.dismiss();
+                promptDialog.dismiss();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
@@ -474,11 +474,11 @@ public class MyProfFragment extends BaseFragment {
             public void onClick(View v) {
                 // The dialog is dismissed before the authentication screen starts, so it is not
                 // left behind under the new activity.
-                logoutDialog.dismiss();
+                promptDialog.dismiss();
                 AndroidUtils.gotoAuthen(mActivity, "", true);
             }
         });
-        Window window = logoutDialog.getWindow();
+        Window window = promptDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         // The width is 80% of the display width, e.g. 1080 px gives 864 px. The height follows the
@@ -488,42 +488,42 @@ public class MyProfFragment extends BaseFragment {
         params.alpha = 1.0f;
         window.setAttributes(params);
         // Back and outside taps do not close it; only the two buttons do.
-        logoutDialog.setCancelable(false);
-        logoutDialog.show();
+        promptDialog.setCancelable(false);
+        promptDialog.show();
     }
 
     /**
      * 添加银行卡弹框
      */
     private void addBankDialog() {
-        logoutDialog = new Dialog(mActivity, R.style.PswDialog);
+        promptDialog = new Dialog(mActivity, R.style.PswDialog);
         View dialogView = LayoutInflater.from(mActivity).inflate(R.layout.addbank_dilog, null);
-        logoutDialog.setContentView(dialogView);
+        promptDialog.setContentView(dialogView);
         TextView cancelButton = (TextView) dialogView.findViewById(R.id.addbank_cancle);
         TextView confirmButton = (TextView) dialogView.findViewById(R.id.addbank_confirm);
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoutDialog.dismiss();
+                promptDialog.dismiss();
             }
         });
         confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The dialog is closed before check runs.
-                logoutDialog.dismiss();
+                promptDialog.dismiss();
                 check(recharge);
             }
         });
-        Window window = logoutDialog.getWindow();
+        Window window = promptDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         window.setGravity(Gravity.CENTER);
         params.width = (int) (mActivity.getWindowManager().getDefaultDisplay().getWidth() * 0.8);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.alpha = 1.0f;
         window.setAttributes(params);
-        logoutDialog.setCancelable(false);
-        logoutDialog.show();
+        promptDialog.setCancelable(false);
+        promptDialog.show();
     }
 
     @Override
