@@ -40,12 +40,12 @@ public class LoginInfoBean extends ResponseBaseBean {
 		return un;
 	}
 
-	public void setUid(String paramString) {
-		this.uid = paramString;
+	public void setUid(String uid) {
+		this.uid = uid;
 	}
 
-	public void setUname(String paramString) {
-		this.un = paramString;
+	public void setUname(String uname) {
+		this.un = uname;
 	}
 	
 

@@ -34,13 +34,13 @@ public class MsgInfoBean {
 	 * Fills this instance in place and returns it so the call can be chained. optString turns
 	 * missing keys into "". A null argument throws NullPointerException.
 	 */
-	public MsgInfoBean getMsgInfo(JSONObject paramJSONObject) {
-		id = paramJSONObject.optString("id");
-		title = paramJSONObject.optString("title");
-		datetime = paramJSONObject.optString("datetime");
-		type = paramJSONObject.optString("type");
-		msg = paramJSONObject.optString("msg");
-        tostatus = paramJSONObject.optString("tostatus");
+	public MsgInfoBean getMsgInfo(JSONObject jsonObject) {
+		id = jsonObject.optString("id");
+		title = jsonObject.optString("title");
+		datetime = jsonObject.optString("datetime");
+		type = jsonObject.optString("type");
+		msg = jsonObject.optString("msg");
+        tostatus = jsonObject.optString("tostatus");
 		return this;
 	}
 
@@ -49,14 +49,14 @@ public class MsgInfoBean {
 	 * optJSONObject returns null for a non-object element, and getMsgInfo then throws
 	 * NullPointerException. An empty array gives an empty list.
 	 */
-	public List<MsgInfoBean> getMsgInfoList(JSONArray paramJSONArray) {
-		ArrayList<MsgInfoBean> localArrayList = new ArrayList<MsgInfoBean>();
-		for (int i = 0; i < paramJSONArray.length(); i++) {
-			localArrayList
-					.add(new MsgInfoBean().getMsgInfo(paramJSONArray
+	public List<MsgInfoBean> getMsgInfoList(JSONArray jsonArray) {
+		ArrayList<MsgInfoBean> list = new ArrayList<MsgInfoBean>();
+		for (int i = 0; i < jsonArray.length(); i++) {
+			list
+					.add(new MsgInfoBean().getMsgInfo(jsonArray
 							.optJSONObject(i)));
 		}
-		return localArrayList;
+		return list;
 	}
 
 	public String getTitle() {
@@ -71,28 +71,28 @@ public class MsgInfoBean {
 		return type;
 	}
 
-	public void setDatetime(String paramString) {
-		datetime = paramString;
+	public void setDatetime(String datetime) {
+		this.datetime = datetime;
 	}
 
-	public void setId(String paramString) {
-		id = paramString;
+	public void setId(String id) {
+		this.id = id;
 	}
 
-	public void setMsg(String paramString) {
-		msg = paramString;
+	public void setMsg(String msg) {
+		this.msg = msg;
 	}
 
-	public void setTitle(String paramString) {
-		title = paramString;
+	public void setTitle(String title) {
+		this.title = title;
 	}
 
-	public void setTostatus(String paramString) {
-		tostatus = paramString;
+	public void setTostatus(String tostatus) {
+		this.tostatus = tostatus;
 	}
 
-	public void setType(String paramString) {
-		type = paramString;
+	public void setType(String type) {
+		this.type = type;
 	}
 
 	/**
