@@ -117,7 +117,7 @@ public class qiantuhaoApplication extends Application {
     public String getAccessToken() {
         if (accessToken.equals("")) {//如果accessToken为空，将从preference文件中读出
 
-            accessToken = (String) PreferencesUtils.getString(this, "token", "");
+            accessToken = PreferencesUtils.getString(this, "token", "");
         }
 
         Constants.ONLINE.AT = accessToken;
