@@ -77,7 +77,7 @@ public class qiantuhaoApplication extends Application {
 
             // A failed registration is ignored, and DEVICE_TOKEN is left unchanged.
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
 
             }
         });
