@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Same shape as MyInvestmentBean: an int total, which is 0 when unset, beside a list of Data3,
+ * Same shape as MyInvestmentBean: an int total, which is 0 when unset, beside a list of Data,
  * with r, msg and gohref inherited. total is not tied to data.size().
  */
 public class MyTouzilistBean extends ResponseBaseBean {
@@ -12,7 +12,7 @@ public class MyTouzilistBean extends ResponseBaseBean {
 	/**
 	 * Empty list by default; getData returns this same list, not a copy.
 	 */
-	private List<Data3> data = new ArrayList<MyTouzilistBean.Data3>();
+	private List<Data> data = new ArrayList<MyTouzilistBean.Data>();
 
 	public int getTotal() {
 		return total;
@@ -22,24 +22,24 @@ public class MyTouzilistBean extends ResponseBaseBean {
 		this.total = total;
 	}
 
-	public List<Data3> getData() {
+	public List<Data> getData() {
 		return data;
 	}
 
 	/**
 	 * Keeps the caller's list by reference; passing null makes getData return null.
 	 */
-	public void setData(List<Data3> data) {
+	public void setData(List<Data> data) {
 		this.data = data;
 	}
 
 
 
 	/**
-	 * Non-static inner class, so each Data3 carries its enclosing MyTouzilistBean; create one by
-	 * hand as outer.new Data3().
+	 * Non-static inner class, so each Data carries its enclosing MyTouzilistBean; create one by
+	 * hand as outer.new Data().
 	 */
-	public class Data3 {
+	public class Data {
 		/**
 		 * All fields are Strings defaulting to null. recover_interest_yes is declared further
 		 * down, after its own accessors.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List response with an int total, which is 0 when unset, and a list of Data2; total is held apart
+ * List response with an int total, which is 0 when unset, and a list of Data; total is held apart
  * from data.size().
  */
 public class RepaylistBean extends ResponseBaseBean {
@@ -13,7 +13,7 @@ public class RepaylistBean extends ResponseBaseBean {
 	 * Empty list by default; getData and setData share the reference with the caller and make no
 	 * copy.
 	 */
-	private List<Data2> data = new ArrayList<RepaylistBean.Data2>();
+	private List<Data> data = new ArrayList<RepaylistBean.Data>();
 	
 	public int getTotal() {
 		return total;
@@ -23,11 +23,11 @@ public class RepaylistBean extends ResponseBaseBean {
 		this.total = total;
 	}
 
-	public List<Data2> getData() {
+	public List<Data> getData() {
 		return data;
 	}
 
-	public void setData(List<Data2> data) {
+	public void setData(List<Data> data) {
 		this.data = data;
 	}
 
@@ -36,9 +36,9 @@ public class RepaylistBean extends ResponseBaseBean {
 
 	/**
 	 * Non-static inner class tied to an enclosing RepaylistBean; make one by hand with outer.new
-	 * Data2().
+	 * Data().
 	 */
-	public class Data2{
+	public class Data{
 		/**
 		 * Holds every field of MyInvestmentBean.Data plus recover_interest, recover_capital,
 		 * recover_period, recover_time, bun, recover_account, borrow_period and days. All are
