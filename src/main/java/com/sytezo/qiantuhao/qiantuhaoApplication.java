@@ -77,7 +77,7 @@ public class qiantuhaoApplication extends Application {
 
             // A failed registration is ignored, and DEVICE_TOKEN is left unchanged.
             @Override
-            public void onFailure(String s, String s1) {
+            public void onFailure(String code, String message) {
 
             }
         });
@@ -117,7 +117,7 @@ public class qiantuhaoApplication extends Application {
     public String getAccessToken() {
         if (accessToken.equals("")) {//如果accessToken为空，将从preference文件中读出
 
-            accessToken = (String) PreferencesUtils.getString(this, "token", "");
+            accessToken = PreferencesUtils.getString(this, "token", "");
         }
 
         Constants.ONLINE.AT = accessToken;
