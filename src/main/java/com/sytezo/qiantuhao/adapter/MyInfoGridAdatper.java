@@ -27,8 +27,8 @@ public class MyInfoGridAdatper extends BaseAdapter {
 			R.drawable.my_card, R.drawable.my_automatic_bidding, R.drawable.my_setting };
 	private Holder holder;
 
-	public MyInfoGridAdatper(Context paramContext, ArrayList<ColumnBean> column) {
-		this.inflater = LayoutInflater.from(paramContext);
+	public MyInfoGridAdatper(Context context, ArrayList<ColumnBean> column) {
+		this.inflater = LayoutInflater.from(context);
 		this.listcolumn = column;
 	}
 
@@ -49,11 +49,11 @@ public class MyInfoGridAdatper extends BaseAdapter {
 	/**
 	 * Returns the static name, while the row itself shows the column name.
 	 */
-	public Object getItem(int paramInt) {
-		return itemNames[paramInt];
+	public Object getItem(int position) {
+		return itemNames[position];
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
