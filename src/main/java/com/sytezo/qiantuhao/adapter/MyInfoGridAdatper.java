@@ -61,14 +61,13 @@ public class MyInfoGridAdatper extends BaseAdapter {
 		if (convertView == null) {
 			this.holder = new Holder();
 			convertView = inflater.inflate(R.layout.myinfo_item, null);
-			this.holder.img = ((ImageView) convertView.findViewById(R.id.myinfo_item_img));
-			this.holder.text = ((TextView) convertView.findViewById(R.id.myinfo_item_text));
-			this.holder.shorttext = ((TextView) convertView.findViewById(R.id.myinfo_item_shorttext));
+			this.holder.img = (ImageView) convertView.findViewById(R.id.myinfo_item_img);
+			this.holder.text = (TextView) convertView.findViewById(R.id.myinfo_item_text);
+			this.holder.shorttext = (TextView) convertView.findViewById(R.id.myinfo_item_shorttext);
 			convertView.setTag(this.holder);
 		} else {
-			this.holder = ((Holder) convertView.getTag());
+			this.holder = (Holder) convertView.getTag();
 		}
-		this.holder = ((Holder) convertView.getTag());
 		this.holder.img.setImageResource(this.itemImgs[position]);
 		this.holder.text.setText(listcolumn.get(position).getColumn_name());
 		this.holder.shorttext.setText(listcolumn.get(position).getColumn_des());
