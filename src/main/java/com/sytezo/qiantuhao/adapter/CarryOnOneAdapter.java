@@ -84,7 +84,7 @@ public class CarryOnOneAdapter extends BaseAdapter implements LoadDataUtil.HttpL
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        KLog.e("paramInt----->" + position);
+        KLog.e("position----->" + position);
         // detail is overwritten on every bind and only holds the last bound row. The click
         // handlers look the row up again with list.get(position).
         detail = list.get(position);
