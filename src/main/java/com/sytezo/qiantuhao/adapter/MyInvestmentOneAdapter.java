@@ -81,8 +81,7 @@ public class MyInvestmentOneAdapter extends BaseAdapter {
 
 		viewHolder.tb_ysje.setText(list.get(position).get("tb_ysje").toString()
 				+ "元");
-		String string = "dsd" ;
-		if(string.equals("dqg")){
+		if("dsd".equals("dqg")){
 			viewHolder.tb_jxsj.setText("待满标");
 			
 		}

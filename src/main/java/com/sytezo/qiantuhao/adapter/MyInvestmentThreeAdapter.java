@@ -87,8 +87,7 @@ public class MyInvestmentThreeAdapter extends BaseAdapter {
 			viewHolder.ywc_jxsj.setText("计息时间："
 					+ list.get(position).get("ywc_jxsj").toString());
 		} else {
-			String str = "dsd";
-			if (str.equals("dqg")) {
+			if ("dsd".equals("dqg")) {
 				viewHolder.ywc_jxsj.setText("完成时间："
 						+ list.get(position).get("ywc_jxsj").toString());
 			} else {
