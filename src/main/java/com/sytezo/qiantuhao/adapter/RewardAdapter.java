@@ -180,8 +180,7 @@ public class RewardAdapter extends BaseAdapter {
 				e.printStackTrace();
 			}
 
-			String endDate = sdf.format(this.endDate);
-			viewHolder.rewardTime.setText(endDate);
+			viewHolder.rewardTime.setText(sdf.format(endDate));
 					
 			//根据状态判断红包是否可以使用
 			//状态
