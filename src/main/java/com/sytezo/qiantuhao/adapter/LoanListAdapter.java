@@ -162,10 +162,10 @@ public class LoanListAdapter extends BaseAdapter {
 			}
 
 			//有奖励利率时分开显示基础利率和奖励利率
-			String share_percent = String.valueOf(holder.m.getApr_B());
+			String aprB = String.valueOf(holder.m.getApr_B());
 			// A bonus rate above zero shows base and bonus rates separately. Otherwise only
 			// borrow_apr is shown.
-			if(!TextUtils.isEmpty(share_percent) && Float.parseFloat(share_percent)>0)
+			if(!TextUtils.isEmpty(aprB) && Float.parseFloat(aprB)>0)
 			{
 				holder.home_recycler_apr.setVisibility(View.INVISIBLE);
 				holder.lLayoutApr.setVisibility(View.VISIBLE);
