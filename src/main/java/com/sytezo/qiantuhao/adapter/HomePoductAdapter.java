@@ -100,8 +100,8 @@ public class HomePoductAdapter extends BaseAdapter{
 		}
 		// days must parse as an integer or this throws. A positive count is shown in days, and
 		// zero or less falls back to borrow_period in months.
-		int borrowStyle = Integer.valueOf(holder.m.getDays());
-		if(borrowStyle>0){
+		int days = Integer.valueOf(holder.m.getDays());
+		if(days>0){
 			holder.limit.setText(holder.m.getDays()+"天");
 		}else{
 			holder.limit.setText(holder.m.getBorrow_period()+"个月");

@@ -154,8 +154,8 @@ public class LoanListAdapter extends BaseAdapter {
 			}
 			// days must be an integer. A positive value is shown in days, and otherwise
 			// borrow_period is shown in months.
-			int borrowStyle = Integer.valueOf(holder.m.getDays());
-			if(borrowStyle>0){
+			int days = Integer.valueOf(holder.m.getDays());
+			if(days>0){
 				holder.limit.setText(holder.m.getDays()+"天");
 			}else{
 				holder.limit.setText(holder.m.getBorrow_period()+"个月");
