@@ -137,9 +137,9 @@ public class LoanListAdapter extends BaseAdapter {
 				holder.name_1 = (TextView) convertView.findViewById(R.id.list_loan_item_name1);
 				holder.name_2 = (TextView) convertView.findViewById(R.id.list_loan_item_name2);
 				holder.name_3 = (TextView) convertView.findViewById(R.id.list_loan_item_name3);
-				holder.p = (ProgressWheel) convertView.findViewById(R.id.loan_list_item_tendering_progress);
+				holder.progress = (ProgressWheel) convertView.findViewById(R.id.loan_list_item_tendering_progress);
 				holder.tv_status = (TextView) convertView.findViewById(R.id.loan_list_item_state_textview);
-				holder.p1 = (ProgressWheel) convertView.findViewById(R.id.loan_list_item_tendering_progress1);
+				holder.fullProgress = (ProgressWheel) convertView.findViewById(R.id.loan_list_item_tendering_progress1);
 				convertView.setTag(holder);
 			}else {
 				holder = (ViewHolder) convertView.getTag();
@@ -185,39 +185,39 @@ public class LoanListAdapter extends BaseAdapter {
 			int proint = (int) Math.floor(Double.parseDouble(holder.m.getBorrow_account_scale())/100.0*360);
 
 			status = holder.m.getStatus();
-			// Statuses "3" and "6" show p1 and the status text, 已售罄 or 已还款, instead of the
+			// Statuses "3" and "6" show fullProgress and the status text, 已售罄 or 已还款, instead of the
 			// progress wheel.
 			if (status.equals("3")) {
-				holder.p1.setVisibility(View.VISIBLE);
+				holder.fullProgress.setVisibility(View.VISIBLE);
 				if ("dsd".equals("gandaiwang")) {
-					holder.p1.resetCount();
-					holder.p1.setProgress(360);
-					holder.p1.incrementProgress();
-					holder.p1.setSpinSpeed(360);
+					holder.fullProgress.resetCount();
+					holder.fullProgress.setProgress(360);
+					holder.fullProgress.incrementProgress();
+					holder.fullProgress.setSpinSpeed(360);
 				}
-				holder.p.setVisibility(View.GONE);
+				holder.progress.setVisibility(View.GONE);
 				holder.tv_status.setVisibility(View.VISIBLE);
 				holder.tv_status.setText("已售罄");
 			} else if (status.equals("6")) {
-				holder.p1.setVisibility(View.VISIBLE);
+				holder.fullProgress.setVisibility(View.VISIBLE);
 				if ("dsd".equals("gandaiwang")) {
-					holder.p1.resetCount();
-					holder.p1.setProgress(360);
-					holder.p1.incrementProgress();
-					holder.p1.setSpinSpeed(360);
-					holder.p1.setText("");
+					holder.fullProgress.resetCount();
+					holder.fullProgress.setProgress(360);
+					holder.fullProgress.incrementProgress();
+					holder.fullProgress.setSpinSpeed(360);
+					holder.fullProgress.setText("");
 				}
 				holder.tv_status.setVisibility(View.VISIBLE);
-				holder.p.setVisibility(View.GONE);
+				holder.progress.setVisibility(View.GONE);
 				holder.tv_status.setText("已还款");
 			} else {
-				holder.p1.setVisibility(View.GONE);
+				holder.fullProgress.setVisibility(View.GONE);
 				holder.tv_status.setVisibility(View.GONE);
-				holder.p.setVisibility(View.VISIBLE);
-				holder.p.resetCount();
-				holder.p.setProgress(proint);
+				holder.progress.setVisibility(View.VISIBLE);
+				holder.progress.resetCount();
+				holder.progress.setProgress(proint);
 				KLog.e("1------>"+proint);
-				holder.p.incrementProgress();
+				holder.progress.incrementProgress();
 			}
 
 		}
@@ -242,8 +242,8 @@ public class LoanListAdapter extends BaseAdapter {
 		private BidsBean.BidBean m;
 		private TextView name,limit,investment,icon_1,icon_2,icon_3,jiangli,name_1,name_2,name_3,tv_status,name_4,home_recycler_apr;
 		private LinearLayout jiangli_layout,lLayoutApr;
-		private ProgressWheel p;
-		private ProgressWheel p1;
+		private ProgressWheel progress;
+		private ProgressWheel fullProgress;
 		private TextView income;
 	}
 
