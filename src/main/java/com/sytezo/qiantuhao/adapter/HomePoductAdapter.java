@@ -90,21 +90,21 @@ public class HomePoductAdapter extends BaseAdapter{
 		}else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.m = list.get(position);
+		holder.bid = list.get(position);
 		// A name that starts with "(活动标)" has those five characters redrawn in red.
-		if(holder.m.getName().startsWith("(活动标)")){
-			String name = holder.m.getName().substring(5);
+		if(holder.bid.getName().startsWith("(活动标)")){
+			String name = holder.bid.getName().substring(5);
 			holder.name.setText(Html.fromHtml("<font color='#F13838'>(活动标)</font>"+name));
 		}else {
-			holder.name.setText(holder.m.getName());
+			holder.name.setText(holder.bid.getName());
 		}
 		// days must parse as an integer or this throws. A positive count is shown in days, and
 		// zero or less falls back to borrow_period in months.
-		int days = Integer.valueOf(holder.m.getDays());
+		int days = Integer.valueOf(holder.bid.getDays());
 		if(days>0){
-			holder.limit.setText(holder.m.getDays()+"天");
+			holder.limit.setText(holder.bid.getDays()+"天");
 		}else{
-			holder.limit.setText(holder.m.getBorrow_period()+"个月");
+			holder.limit.setText(holder.bid.getBorrow_period()+"个月");
 		}
 
 		// Each tag colour fills one badge: red goes to icon_1, blue to icon_2 and orange to
@@ -115,16 +115,16 @@ public class HomePoductAdapter extends BaseAdapter{
 		holder.icon_2.setVisibility(View.GONE);
 		holder.icon_3.setVisibility(View.GONE);
 		try {
-			if(holder.m.getTags() != null && holder.m.getTags().size()>0){
-				for (int j  = 0; j<holder.m.getTags().size();j++){
-					if(holder.m.getTags().get(j).getColor().equals("red")){
-						holder.icon_1.setText(holder.m.getTags().get(j).getTag_name());
+			if(holder.bid.getTags() != null && holder.bid.getTags().size()>0){
+				for (int j  = 0; j<holder.bid.getTags().size();j++){
+					if(holder.bid.getTags().get(j).getColor().equals("red")){
+						holder.icon_1.setText(holder.bid.getTags().get(j).getTag_name());
 						holder.icon_1.setVisibility(View.VISIBLE);
-					}else if(holder.m.getTags().get(j).getColor().equals("blue")){
-						holder.icon_2.setText(holder.m.getTags().get(j).getTag_name());
+					}else if(holder.bid.getTags().get(j).getColor().equals("blue")){
+						holder.icon_2.setText(holder.bid.getTags().get(j).getTag_name());
 						holder.icon_2.setVisibility(View.VISIBLE);
-					}else if(holder.m.getTags().get(j).getColor().equals("orange")){
-						holder.icon_3.setText(holder.m.getTags().get(j).getTag_name());
+					}else if(holder.bid.getTags().get(j).getColor().equals("orange")){
+						holder.icon_3.setText(holder.bid.getTags().get(j).getTag_name());
 						holder.icon_3.setVisibility(View.VISIBLE);
 					}
 				}
@@ -134,23 +134,23 @@ public class HomePoductAdapter extends BaseAdapter{
 		// A bonus rate above zero splits the rate into base apr_A and bonus apr_B. INVISIBLE keeps
 		// the single-rate view's space so the row does not shift. Otherwise only borrow_apr is
 		// shown with "%". A non-empty apr_B must parse as a float.
-		if(!TextUtils.isEmpty(holder.m.getApr_B())&&Float.parseFloat(holder.m.getApr_B())>0.00f) {
+		if(!TextUtils.isEmpty(holder.bid.getApr_B())&&Float.parseFloat(holder.bid.getApr_B())>0.00f) {
 			holder.home_recycler_apr.setVisibility(View.INVISIBLE);
 			holder.lLayoutApr.setVisibility(View.VISIBLE);
-			holder.income.setText("" + AndroidUtils.borrowDecimal(holder.m.getApr_A()));
-			holder.jiangli.setText("" + AndroidUtils.borrowDecimal(holder.m.getApr_B()));
+			holder.income.setText("" + AndroidUtils.borrowDecimal(holder.bid.getApr_A()));
+			holder.jiangli.setText("" + AndroidUtils.borrowDecimal(holder.bid.getApr_B()));
 			holder.lLayoutApr.setVisibility(View.VISIBLE);
 		}else {
 			holder.lLayoutApr.setVisibility(View.GONE);
 			holder.home_recycler_apr.setVisibility(View.VISIBLE);
-			holder.home_recycler_apr.setText(AndroidUtils.borrowDecimal(holder.m.getBorrow_apr())+"%");
+			holder.home_recycler_apr.setText(AndroidUtils.borrowDecimal(holder.bid.getBorrow_apr())+"%");
 		}
-        holder.investment.setText(holder.m.getTender_account_min()+"元");
+        holder.investment.setText(holder.bid.getTender_account_min()+"元");
 		// Turns the funded percentage into wheel degrees. For example, 45.5 / 100 * 360 = 163.8,
 		// floored to 163. This is parsed for every row, so a non-numeric scale throws even for
 		// finished bids.
-		int proint = (int) Math.floor(Double.parseDouble(holder.m.getBorrow_account_scale())/100.0*360);
-		status = holder.m.getStatus();
+		int proint = (int) Math.floor(Double.parseDouble(holder.bid.getBorrow_account_scale())/100.0*360);
+		status = holder.bid.getStatus();
 		// Statuses "3" and "6" replace the progress wheel with fullProgress and the status text, 已售罄 or
 		// 已完成.
 		if (status.equals("3")) {
@@ -189,7 +189,7 @@ public class HomePoductAdapter extends BaseAdapter{
 		return convertView;
 	}
 	static class  ViewHolder{
-		private IndexBean.TjblistBean m;
+		private IndexBean.TjblistBean bid;
 		private TextView name,limit,investment,icon_1,icon_2,icon_3,jiangli,name_1,name_2,name_3,tv_status,name_4,home_recycler_apr;
 		private LinearLayout jiangli_layout,lLayoutApr;
 		private ProgressWheel progress;

@@ -78,7 +78,7 @@ public class LoanListAdapter extends BaseAdapter {
 		int type = getItemViewType(position);
 		if(type == 0) {
 			// This is final so the click listener can use it. At click time the listener reads
-			// header.m, which is the item most recently bound to this view.
+			// header.bid, which is the item most recently bound to this view.
 			final  ViewHeader header;
 			if (convertView ==null){
 				header = new ViewHeader();
@@ -90,15 +90,15 @@ public class LoanListAdapter extends BaseAdapter {
 			}else {
 				header = (ViewHeader) convertView.getTag();
 			}
-			header.m = list.get(position);
-			header.item_title.setText(header.m.getFlagname());
+			header.bid = list.get(position);
+			header.item_title.setText(header.bid.getFlagname());
 			// The icon index follows the order of itemImgs. A category name not listed here leaves
 			// the icon as it already was.
-			if (header.m.getFlagname().equals("特权专享")){
+			if (header.bid.getFlagname().equals("特权专享")){
 				header.item_icon.setImageResource(itemImgs[0]);
-			}else if (header.m.getFlagname().equals("活动尊享")){
+			}else if (header.bid.getFlagname().equals("活动尊享")){
 				header.item_icon.setImageResource(itemImgs[1]);
-			}else if (header.m.getFlagname().equals("精品推荐")){
+			}else if (header.bid.getFlagname().equals("精品推荐")){
 				header.item_icon.setImageResource(itemImgs[2]);
 			}
 			//点击分类标题打开该分类的标列表
@@ -107,7 +107,7 @@ public class LoanListAdapter extends BaseAdapter {
 				public void onClick(View v) {
 					Bundle bundle = new Bundle();
 					bundle.putString("title",header.item_title.getText().toString());
-					bundle.putString("classify",header.m.getClassify());
+					bundle.putString("classify",header.bid.getClassify());
 					// Passes this adapter's fixed title for the back label of the opened list.
 					bundle.putString("BACK_TITLE",listTitle);
 					AndroidUtils.gotoActivity(context, BidsListsActivity.class,true,bundle);
@@ -144,47 +144,47 @@ public class LoanListAdapter extends BaseAdapter {
 			}else {
 				holder = (ViewHolder) convertView.getTag();
 			}
-			holder.m = list.get(position);
+			holder.bid = list.get(position);
 			// Same five-character "(活动标)" prefix handling as the home list.
-			if(holder.m.getName().startsWith("(活动标)")){
-				String name = holder.m.getName().substring(5);
+			if(holder.bid.getName().startsWith("(活动标)")){
+				String name = holder.bid.getName().substring(5);
 				holder.name.setText(Html.fromHtml("<font color='#F13838'>(活动标)</font>"+name));
 			}else {
-				holder.name.setText(holder.m.getName());
+				holder.name.setText(holder.bid.getName());
 			}
 			// days must be an integer. A positive value is shown in days, and otherwise
 			// borrow_period is shown in months.
-			int days = Integer.valueOf(holder.m.getDays());
+			int days = Integer.valueOf(holder.bid.getDays());
 			if(days>0){
-				holder.limit.setText(holder.m.getDays()+"天");
+				holder.limit.setText(holder.bid.getDays()+"天");
 			}else{
-				holder.limit.setText(holder.m.getBorrow_period()+"个月");
+				holder.limit.setText(holder.bid.getBorrow_period()+"个月");
 			}
 
 			//有奖励利率时分开显示基础利率和奖励利率
-			String aprB = String.valueOf(holder.m.getApr_B());
+			String aprB = String.valueOf(holder.bid.getApr_B());
 			// A bonus rate above zero shows base and bonus rates separately. Otherwise only
 			// borrow_apr is shown.
 			if(!TextUtils.isEmpty(aprB) && Float.parseFloat(aprB)>0)
 			{
 				holder.home_recycler_apr.setVisibility(View.INVISIBLE);
 				holder.lLayoutApr.setVisibility(View.VISIBLE);
-				holder.income.setText(""+AndroidUtils.borrowDecimal(holder.m.getApr_A()));
-				holder.jiangli.setText(""+AndroidUtils.borrowDecimal(holder.m.getApr_B()));
+				holder.income.setText(""+AndroidUtils.borrowDecimal(holder.bid.getApr_A()));
+				holder.jiangli.setText(""+AndroidUtils.borrowDecimal(holder.bid.getApr_B()));
 				holder.lLayoutApr.setVisibility(View.VISIBLE);
 			} else {
 				holder.lLayoutApr.setVisibility(View.GONE);
 				holder.home_recycler_apr.setVisibility(View.VISIBLE);
-				holder.home_recycler_apr.setText(AndroidUtils.borrowDecimal(holder.m.getBorrow_apr())+"%");
+				holder.home_recycler_apr.setText(AndroidUtils.borrowDecimal(holder.bid.getBorrow_apr())+"%");
 			}
 
 			//起投金额
-			holder.investment.setText(holder.m.getTender_account_min()+"元");
+			holder.investment.setText(holder.bid.getTender_account_min()+"元");
 			// Funded percentage to degrees, for example 80 / 100 * 360 = 288. A non-numeric scale
 			// throws for any status.
-			int proint = (int) Math.floor(Double.parseDouble(holder.m.getBorrow_account_scale())/100.0*360);
+			int proint = (int) Math.floor(Double.parseDouble(holder.bid.getBorrow_account_scale())/100.0*360);
 
-			status = holder.m.getStatus();
+			status = holder.bid.getStatus();
 			// Statuses "3" and "6" show fullProgress and the status text, 已售罄 or 已还款, instead of the
 			// progress wheel.
 			if (status.equals("3")) {
@@ -235,11 +235,11 @@ public class LoanListAdapter extends BaseAdapter {
 	static class  ViewHeader{
 		private ImageView item_icon;
 		private TextView item_title;
-		private BidsBean.BidBean m;
+		private BidsBean.BidBean bid;
 		private LinearLayout header_Layout;
 	}
 	static class  ViewHolder{
-		private BidsBean.BidBean m;
+		private BidsBean.BidBean bid;
 		private TextView name,limit,investment,icon_1,icon_2,icon_3,jiangli,name_1,name_2,name_3,tv_status,name_4,home_recycler_apr;
 		private LinearLayout jiangli_layout,lLayoutApr;
 		private ProgressWheel progress;
