@@ -58,8 +58,8 @@ public class MoreNoticsAdapter extends BaseAdapter {
             viewholder=(ViewHolder)convertView.getTag();
         }
         // The holder keeps the item bound last, which is overwritten whenever the row is reused.
-        viewholder.m=list.get(position);
-        viewholder.title.setText(viewholder.m.getTitle());
+        viewholder.notice=list.get(position);
+        viewholder.title.setText(viewholder.notice.getTitle());
 
         return convertView;
     }
@@ -74,6 +74,6 @@ public class MoreNoticsAdapter extends BaseAdapter {
 
     static class ViewHolder{
         private TextView title;
-        private ArtBean.ArtBeanData m;
+        private ArtBean.ArtBeanData notice;
     }
 }
