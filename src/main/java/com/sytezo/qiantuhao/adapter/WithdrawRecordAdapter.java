@@ -76,17 +76,17 @@ public class WithdrawRecordAdapter extends BaseAdapter {
         holder.time.setTextColor(context.getResources().getColor(R.color.text_grey));
         if (list.get(position).get("jiaoyi_zhuangtai").toString().equals("待审核") || list.get(position).get("jiaoyi_zhuangtai").toString().equals("审核通过")) {
         } else if (list.get(position).get("jiaoyi_zhuangtai").toString().equals("审核失败")) {
-            holder.jiaoyi_zhuangtai.setTextColor((Color.parseColor("#9B9B9B")));
-            holder.money.setTextColor((Color.parseColor("#9B9B9B")));
-            holder.yinghang.setTextColor((Color.parseColor("#9B9B9B")));
-            holder.time.setTextColor((Color.parseColor("#9B9B9B")));
+            holder.jiaoyi_zhuangtai.setTextColor(Color.parseColor("#9B9B9B"));
+            holder.money.setTextColor(Color.parseColor("#9B9B9B"));
+            holder.yinghang.setTextColor(Color.parseColor("#9B9B9B"));
+            holder.time.setTextColor(Color.parseColor("#9B9B9B"));
         } else if (list.get(position).get("jiaoyi_zhuangtai").toString().equals("交易成功")){
-            holder.jiaoyi_zhuangtai.setTextColor((Color.parseColor("#3E3A39")));
+            holder.jiaoyi_zhuangtai.setTextColor(Color.parseColor("#3E3A39"));
         } else if(list.get(position).get("jiaoyi_zhuangtai").toString().equals("提现失败")) {
-            holder.jiaoyi_zhuangtai.setTextColor((Color.parseColor("#9B9B9B")));
-            holder.money.setTextColor((Color.parseColor("#9B9B9B")));
-            holder.yinghang.setTextColor((Color.parseColor("#9B9B9B")));
-            holder.time.setTextColor((Color.parseColor("#9B9B9B")));
+            holder.jiaoyi_zhuangtai.setTextColor(Color.parseColor("#9B9B9B"));
+            holder.money.setTextColor(Color.parseColor("#9B9B9B"));
+            holder.yinghang.setTextColor(Color.parseColor("#9B9B9B"));
+            holder.time.setTextColor(Color.parseColor("#9B9B9B"));
         }
         // Each row map must hold non-null values for these four keys, or toString throws.
         holder.jiaoyi_zhuangtai.setText(list.get(position).get("jiaoyi_zhuangtai").toString());
