@@ -27,8 +27,8 @@ public class MyInfoGridAdatper extends BaseAdapter {
 			R.drawable.my_card, R.drawable.my_automatic_bidding, R.drawable.my_setting };
 	private Holder holder;
 
-	public MyInfoGridAdatper(Context paramContext, ArrayList<ColumnBean> column) {
-		this.inflater = LayoutInflater.from(paramContext);
+	public MyInfoGridAdatper(Context context, ArrayList<ColumnBean> column) {
+		this.inflater = LayoutInflater.from(context);
 		this.listcolumn = column;
 	}
 
@@ -49,11 +49,11 @@ public class MyInfoGridAdatper extends BaseAdapter {
 	/**
 	 * Returns the static name, while the row itself shows the column name.
 	 */
-	public Object getItem(int paramInt) {
-		return itemNames[paramInt];
+	public Object getItem(int position) {
+		return itemNames[position];
 	}
 
-	public long getItemId(int paramInt) {
+	public long getItemId(int position) {
 		return 0L;
 	}
 
@@ -61,14 +61,13 @@ public class MyInfoGridAdatper extends BaseAdapter {
 		if (convertView == null) {
 			this.holder = new Holder();
 			convertView = inflater.inflate(R.layout.myinfo_item, null);
-			this.holder.img = ((ImageView) convertView.findViewById(R.id.myinfo_item_img));
-			this.holder.text = ((TextView) convertView.findViewById(R.id.myinfo_item_text));
-			this.holder.shorttext = ((TextView) convertView.findViewById(R.id.myinfo_item_shorttext));
+			this.holder.img = (ImageView) convertView.findViewById(R.id.myinfo_item_img);
+			this.holder.text = (TextView) convertView.findViewById(R.id.myinfo_item_text);
+			this.holder.shorttext = (TextView) convertView.findViewById(R.id.myinfo_item_shorttext);
 			convertView.setTag(this.holder);
 		} else {
-			this.holder = ((Holder) convertView.getTag());
+			this.holder = (Holder) convertView.getTag();
 		}
-		this.holder = ((Holder) convertView.getTag());
 		this.holder.img.setImageResource(this.itemImgs[position]);
 		this.holder.text.setText(listcolumn.get(position).getColumn_name());
 		this.holder.shorttext.setText(listcolumn.get(position).getColumn_des());
