@@ -868,31 +868,31 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 
 	private void showAuthenDialog(){
 		logoutDialog = new Dialog(mActivity,R.style.PswDialog);
-		View localView = LayoutInflater.from(mActivity).inflate(
+		View dialogView = LayoutInflater.from(mActivity).inflate(
 				R.layout.authen_dialog, null);
-		logoutDialog.setContentView(localView);
-		TextView localTextView1 = (TextView) localView.findViewById(R.id.authen_cancle);
-		TextView localTextView2 = (TextView) localView.findViewById(R.id.authen_confirm);
-		localTextView1.setOnClickListener(new View.OnClickListener() {
+		logoutDialog.setContentView(dialogView);
+		TextView cancel = (TextView) dialogView.findViewById(R.id.authen_cancle);
+		TextView confirm = (TextView) dialogView.findViewById(R.id.authen_confirm);
+		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				logoutDialog.dismiss();
 			}
 		});
-		localTextView2.setOnClickListener(new View.OnClickListener() {
+		confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				logoutDialog.dismiss();
 				AndroidUtils.gotoAuthen(mActivity,"",true);
 			}
 		});
-		Window localWindow = logoutDialog.getWindow();
-		WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-		localWindow.setGravity(Gravity.CENTER);
-		localLayoutParams.width = (int)(0.8D * mActivity.getWindowManager().getDefaultDisplay().getWidth());
-		localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-		localLayoutParams.alpha = 1.0F;
-		localWindow.setAttributes(localLayoutParams);
+		Window window = logoutDialog.getWindow();
+		WindowManager.LayoutParams params = window.getAttributes();
+		window.setGravity(Gravity.CENTER);
+		params.width = (int)(0.8 * mActivity.getWindowManager().getDefaultDisplay().getWidth());
+		params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		params.alpha = 1.0F;
+		window.setAttributes(params);
 		logoutDialog.setCancelable(false);
 		logoutDialog.show();
 	}
