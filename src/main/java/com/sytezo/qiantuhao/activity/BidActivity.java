@@ -158,7 +158,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	private ArrayWheelAdapter<String> mAdapter;
 	private String[] months;
 	private BidPresenter presenter;
-	private Dialog logoutDialog;
+	private Dialog authenDialog;
 	@BindString(R.string.main_my_prof) String myTitle;
 	private boolean renzheng;
 
@@ -867,33 +867,33 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	}
 
 	private void showAuthenDialog(){
-		logoutDialog = new Dialog(mActivity,R.style.PswDialog);
+		authenDialog = new Dialog(mActivity,R.style.PswDialog);
 		View dialogView = LayoutInflater.from(mActivity).inflate(
 				R.layout.authen_dialog, null);
-		logoutDialog.setContentView(dialogView);
+		authenDialog.setContentView(dialogView);
 		TextView cancel = (TextView) dialogView.findViewById(R.id.authen_cancle);
 		TextView confirm = (TextView) dialogView.findViewById(R.id.authen_confirm);
 		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				logoutDialog.dismiss();
+				authenDialog.dismiss();
 			}
 		});
 		confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				logoutDialog.dismiss();
+				authenDialog.dismiss();
 				AndroidUtils.gotoAuthen(mActivity,"",true);
 			}
 		});
-		Window window = logoutDialog.getWindow();
+		Window window = authenDialog.getWindow();
 		WindowManager.LayoutParams params = window.getAttributes();
 		window.setGravity(Gravity.CENTER);
 		params.width = (int)(0.8 * mActivity.getWindowManager().getDefaultDisplay().getWidth());
 		params.height = WindowManager.LayoutParams.WRAP_CONTENT;
 		params.alpha = 1.0F;
 		window.setAttributes(params);
-		logoutDialog.setCancelable(false);
-		logoutDialog.show();
+		authenDialog.setCancelable(false);
+		authenDialog.show();
 	}
 }
