@@ -156,7 +156,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	// 弹出框控件
 	private PopupWindow mPop;
 	private ArrayWheelAdapter<String> mAdapter;
-	private String[] months;
+	private String[] hongbaoLabels;
 	private BidPresenter presenter;
 	private Dialog authenDialog;
 	@BindString(R.string.main_my_prof) String myTitle;
@@ -403,7 +403,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 
 	private void showPop() {
 
-		mAdapter = new ArrayWheelAdapter<String>(this, months);
+		mAdapter = new ArrayWheelAdapter<String>(this, hongbaoLabels);
 		View viewPop = LayoutInflater.from(this).inflate(
 				R.layout.add_bank_banklist_pop_layout, null);
 		final TextView cancel = ButterKnife.findById(viewPop,
@@ -426,9 +426,9 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 		cancel.setOnClickListener(view -> mPop.dismiss());
 		complete.setOnClickListener(view -> {
             int currentItem = mWhell.getCurrentItem();
-            hongbao_txt.setText(months[currentItem]);
+            hongbao_txt.setText(hongbaoLabels[currentItem]);
             if ("dsd".equals("gandaiwang")) {
-                tv_fanli.setText(months[currentItem]);
+                tv_fanli.setText(hongbaoLabels[currentItem]);
                 tv_fanli.setTextColor(getResources().getColor(R.color.red_text));
             }
             if (currentItem != 0) {
@@ -612,11 +612,11 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 
 		Integer size = redBean.getData().size();
 		if (size == 0) {
-			months = new String[1];
-			months[0] = "无可用代金券";
+			hongbaoLabels = new String[1];
+			hongbaoLabels[0] = "无可用代金券";
 		} else if (size > 0) {
-			months = new String[size + 1];
-			months[0] = "不使用代金券";
+			hongbaoLabels = new String[size + 1];
+			hongbaoLabels[0] = "不使用代金券";
 			for (int i = 1; i - 1 < size; i++) {
 				String use = "";
 				String danwei = "";
@@ -646,7 +646,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 					break;
 				}
 
-				months[i] = redBean.getData().get(i - 1).getMoney() + danwei
+				hongbaoLabels[i] = redBean.getData().get(i - 1).getMoney() + danwei
 						+ "|满" + redBean.getData().get(i - 1).getUse_v() + "元可用"
 						+ "[" + use + "]";
 
