@@ -91,7 +91,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	 */
 	private String huodong;
 	
-	private LoanDetailBean.Item response;
+	private LoanDetailBean.Item loan;
 
 	private double maxketou = 0.0;
 	private double biao_max_ketou = 0.0;
@@ -209,7 +209,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	@Override
 	public void getBInfoResult(LoanDetailBean.Item response) {
 		dismissProgressDialog();
-		this.response = response;
+		loan = response;
 		maxketou = Double.parseDouble(response.getBorrow_account_wait());
 		biao_max_ketou = Double.parseDouble(response.getTender_account_max());
 		lv = Double.parseDouble(response.getBorrow_apr());
@@ -284,7 +284,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	void buy() {
 		price = et_input.getText().toString().trim();
 		if (ProjectConfig.showYue) {
-			if (checkTiyanBid(response)) {
+			if (checkTiyanBid(loan)) {
 				if (Double.parseDouble(price) > Double.parseDouble(huodong)) {
 					AndroidUtils.Toast(mActivity, "体验金不足！");
 				} else {
@@ -468,11 +468,11 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 				map.put("at", myApplication.getAccessToken());
 				map.put("sid", myApplication.getSid());
 				map.put("account", s);
-				map.put("style", response.getBorrow_style());
-				map.put("apr", response.getBorrow_apr());
+				map.put("style", loan.getBorrow_style());
+				map.put("apr", loan.getBorrow_apr());
 				if(Integer.valueOf(days) > 0)
 					map.put("days", String.valueOf(days));
-				map.put("period", response.getBorrow_period());
+				map.put("period", loan.getBorrow_period());
 				if(!TextUtils.isEmpty(jxid)) {
 					map.put("jxid", jxid);
 					KLog.e("加息id===" + jxid);
