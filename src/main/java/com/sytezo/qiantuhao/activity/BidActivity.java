@@ -346,8 +346,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 			} else {
 				y = biao_max_ketou;
 			}
-			Double temp = y;
-			et_input.setText(temp.toString());
+			et_input.setText(y.toString());
 		}
 
 	}
