@@ -176,16 +176,16 @@ public class GestureVerifyActivity extends BaseFragmentActivity implements View.
 	/**
 	 * 保存登陆信息
 	 *
-	 * @param paramLoginInfoModel
+	 * @param loginInfo
 	 */
-	private void saveLoginInfo(LoginInfoBean paramLoginInfoModel) {
-		PreferencesUtils.putString(this, "uid", paramLoginInfoModel.getUid());
-		PreferencesUtils.putString(this, "sid", paramLoginInfoModel.getSid());
-		PreferencesUtils.putString(this, "username", paramLoginInfoModel.getUname());
+	private void saveLoginInfo(LoginInfoBean loginInfo) {
+		PreferencesUtils.putString(this, "uid", loginInfo.getUid());
+		PreferencesUtils.putString(this, "sid", loginInfo.getSid());
+		PreferencesUtils.putString(this, "username", loginInfo.getUname());
 		PreferencesUtils.putBoolean(this, "loginState", true);
-		myApplication.setSid(paramLoginInfoModel.getSid());
-		myApplication.setUid(paramLoginInfoModel.getUid());
-		myApplication.setUser_name(paramLoginInfoModel.getUname());
+		myApplication.setSid(loginInfo.getSid());
+		myApplication.setUid(loginInfo.getUid());
+		myApplication.setUser_name(loginInfo.getUname());
 
 	}
 
@@ -224,16 +224,16 @@ public class GestureVerifyActivity extends BaseFragmentActivity implements View.
 		}
 	}
 
-	private String getProtectedMobile(String paramPhoneNumber) {
-		if (TextUtils.isEmpty(paramPhoneNumber)
-				|| paramPhoneNumber.length() < 11) {
+	private String getProtectedMobile(String phoneNumber) {
+		if (TextUtils.isEmpty(phoneNumber)
+				|| phoneNumber.length() < 11) {
 			return "";
 		}
-		StringBuilder localStringBuilder = new StringBuilder();
-		localStringBuilder.append(paramPhoneNumber.subSequence(0, 3));
-		localStringBuilder.append("****");
-		localStringBuilder.append(paramPhoneNumber.subSequence(7, 11));
-		return localStringBuilder.toString();
+		StringBuilder builder = new StringBuilder();
+		builder.append(phoneNumber.subSequence(0, 3));
+		builder.append("****");
+		builder.append(phoneNumber.subSequence(7, 11));
+		return builder.toString();
 	}
 
 
