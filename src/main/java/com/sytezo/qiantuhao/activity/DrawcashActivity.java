@@ -68,7 +68,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
     private TextView keTi;
     private TextView zhuanketi;//转可提
     private String keti = "";
-    private String nostr = "";
+    private String buketi = "";
     private AlertDialog dlg;
     private SedPassedBean sed;
     private String action = "";
@@ -142,7 +142,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
             DataParser.parseJSONObject(response, resBean);
             if (resBean.getR() == 1) {
                 keti = JSON.parseObject(response.optJSONObject("accinfo").toString(), AccInfoBean.class).getKeti();
-                nostr = JSON.parseObject(response.optJSONObject("accinfo").toString(), AccInfoBean.class).getBuketi();
+                buketi = JSON.parseObject(response.optJSONObject("accinfo").toString(), AccInfoBean.class).getBuketi();
                 drawcash1_drawcash_enable_money.setText(keti);
             } else {
                 AndroidUtils.Toast(this, resBean.getMsg());
@@ -286,7 +286,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setContentView(R.layout.withdraw_cash);
         final TextView withdraw_money = (TextView) window.findViewById(R.id.withdraw_money);
-        withdraw_money.setText(nostr);
+        withdraw_money.setText(buketi);
         final TextView procedures_money = (TextView) window.findViewById(R.id.procedures_money);
         TextView tip = (TextView) window.findViewById(R.id.tip);
         if (myApplication.getMyInfoCollectBean().getInfoBean() != null) {
@@ -337,7 +337,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View view) {
                 MobclickAgent.onEvent(DrawcashActivity.this, "account_zhuanketi_zuida");
-                input_money.setText(nostr);
+                input_money.setText(buketi);
             }
         });
 
@@ -349,7 +349,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
                 MobclickAgent.onEvent(DrawcashActivity.this, "account_zhuanketi_queding");
                 psd = input_tran_psd.getText().toString().trim();
                 money = input_money.getText().toString().trim();
-                double big = Utility.isEmpty(nostr) ? 0 : Double.valueOf(nostr);
+                double big = Utility.isEmpty(buketi) ? 0 : Double.valueOf(buketi);
                 if (money.equals("") || money.equals(".")) {
                     AndroidUtils.Toast(getApplicationContext(), "金额不能为空");
                 } else {
