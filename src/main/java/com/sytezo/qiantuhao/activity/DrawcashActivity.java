@@ -303,11 +303,11 @@ public class DrawcashActivity extends BaseFragmentActivity {
         Button btn_set_modify = (Button) window.findViewById(R.id.withdraw_modify);
         input_money.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -456,9 +456,9 @@ public class DrawcashActivity extends BaseFragmentActivity {
                     withDrawHXTG(resBean);
                 }
                 if (!resBean.getGohref().equals("")) {
-                    Intent a = new Intent(DrawcashActivity.this, WebViewActivity.class);
-                    a.putExtra("url", resBean.getGohref());
-                    startActivityForResult(a, 100);
+                    Intent intent = new Intent(DrawcashActivity.this, WebViewActivity.class);
+                    intent.putExtra("url", resBean.getGohref());
+                    startActivityForResult(intent, 100);
                 } else {
                     AndroidUtils.Toast(DrawcashActivity.this, resBean.getMsg());
                     if (dlg.isShowing()) {
