@@ -65,7 +65,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
     private ImageView bankLogo;
     private TextView bankName;
     private TextView drawcash1_drawcash_enable_money;
-    private TextView keTi;
+    private TextView zhuanketiView;
     private TextView zhuanketi;//转可提
     private String keti = "";
     private String buketi = "";
@@ -174,8 +174,8 @@ public class DrawcashActivity extends BaseFragmentActivity {
         rightbt.setText("提现记录");
 
         if (ProjectConfig.zhuanketi) {
-            keTi = (TextView) findViewById(R.id.zhuanketi);
-            keTi.setOnClickListener(new OnClickListener() {
+            zhuanketiView = (TextView) findViewById(R.id.zhuanketi);
+            zhuanketiView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MobclickAgent.onEvent(DrawcashActivity.this, "account_tixian_zhuanketi");
@@ -184,8 +184,8 @@ public class DrawcashActivity extends BaseFragmentActivity {
                 }
             });
         } else {
-            keTi = (TextView) findViewById(R.id.zhuanketi);
-            keTi.setVisibility(View.GONE);
+            zhuanketiView = (TextView) findViewById(R.id.zhuanketi);
+            zhuanketiView.setVisibility(View.GONE);
         }
         drawcash1_next_step_btn = (Button) findViewById(R.id.drawcash1_next_step_btn);
         drawcash1_bank_name = (TextView) findViewById(R.id.drawcash1_bank_name);
