@@ -208,9 +208,9 @@ public class BaseFragmentActivity extends FragmentActivity implements LoadDataUt
         if (URLConstants.updatesid.equals(url)) {
             upDateSIDResult(url, statusCode, response);
         } else if (URLConstants.login.equals(url)) {
-            String temp = getUidByLoginResult(response);
-            if (!Utility.isEmpty(temp)) {
-                MobclickAgent.onProfileSignIn(temp);
+            String uid = getUidByLoginResult(response);
+            if (!Utility.isEmpty(uid)) {
+                MobclickAgent.onProfileSignIn(uid);
             }
         }
 
@@ -386,22 +386,22 @@ public class BaseFragmentActivity extends FragmentActivity implements LoadDataUt
     public String getUidByLoginResult(JSONObject response) {
 
         // Returns the uid only when r is 1 and parsing succeeds; otherwise it returns "".
-        String temp = "";
+        String uid = "";
         int r = HttpUtil.getR(response);
         if (r == 1) {
             LoginInfoBean bean = new LoginInfoBean();
             // 解析 成功的情况
             try {
                 DataParser.parseJSONObject(response, bean);
-                temp = bean.getUid();
+                uid = bean.getUid();
             } catch (Exception e) {
                 e.printStackTrace();
-                temp = "";
+                uid = "";
             }
         } else {
-            temp = "";
+            uid = "";
         }
-        return temp;
+        return uid;
     }
 
 }
