@@ -172,12 +172,12 @@ public class AssetsReportActivity extends BaseFragmentActivity {
         /*冻结投资*/
         tvFreezeTouzi.setText(String.format("%s元", accInfoBean.getFreeze_touzi()));
         /*待收本利*/
-        double nwait_benjinlixi = Double.parseDouble(accInfoBean.getV_wait_benjinlixi());
+        double wait_benjinlixi = Double.parseDouble(accInfoBean.getV_wait_benjinlixi());
         // The parse above runs even when wanyuan is off, so v_wait_benjinlixi must always be a
         // numeric string. The threshold is strict: 12000 shows v_twait_benjinlixi as sent, while
         // 10000 shows v_nwait_benjinlixi with 元 appended.
         if (ProjectConfig.wanyuan) {
-            if (nwait_benjinlixi > 10000) {
+            if (wait_benjinlixi > 10000) {
                 tvVNwaitBenjinlixi.setText(String.format("%s", accInfoBean.getV_twait_benjinlixi()));
             } else {
                 tvVNwaitBenjinlixi.setText(String.format("%s元", accInfoBean.getV_nwait_benjinlixi()));
