@@ -91,7 +91,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	 */
 	private String huodong;
 	
-	private LoanDetailBean.Item response;
+	private LoanDetailBean.Item loan;
 
 	private double maxketou = 0.0;
 	private double biao_max_ketou = 0.0;
@@ -156,9 +156,9 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	// 弹出框控件
 	private PopupWindow mPop;
 	private ArrayWheelAdapter<String> mAdapter;
-	private String[] months;
+	private String[] hongbaoLabels;
 	private BidPresenter presenter;
-	private Dialog logoutDialog;
+	private Dialog authenDialog;
 	@BindString(R.string.main_my_prof) String myTitle;
 	private boolean renzheng;
 
@@ -209,7 +209,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	@Override
 	public void getBInfoResult(LoanDetailBean.Item response) {
 		dismissProgressDialog();
-		this.response = response;
+		loan = response;
 		maxketou = Double.parseDouble(response.getBorrow_account_wait());
 		biao_max_ketou = Double.parseDouble(response.getTender_account_max());
 		lv = Double.parseDouble(response.getBorrow_apr());
@@ -284,7 +284,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	void buy() {
 		price = et_input.getText().toString().trim();
 		if (ProjectConfig.showYue) {
-			if (checkTiyanBid(response)) {
+			if (checkTiyanBid(loan)) {
 				if (Double.parseDouble(price) > Double.parseDouble(huodong)) {
 					AndroidUtils.Toast(mActivity, "体验金不足！");
 				} else {
@@ -346,8 +346,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 			} else {
 				y = biao_max_ketou;
 			}
-			Double temp = y;
-			et_input.setText(temp.toString());
+			et_input.setText(y.toString());
 		}
 
 	}
@@ -403,7 +402,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 
 	private void showPop() {
 
-		mAdapter = new ArrayWheelAdapter<String>(this, months);
+		mAdapter = new ArrayWheelAdapter<String>(this, hongbaoLabels);
 		View viewPop = LayoutInflater.from(this).inflate(
 				R.layout.add_bank_banklist_pop_layout, null);
 		final TextView cancel = ButterKnife.findById(viewPop,
@@ -426,9 +425,9 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 		cancel.setOnClickListener(view -> mPop.dismiss());
 		complete.setOnClickListener(view -> {
             int currentItem = mWhell.getCurrentItem();
-            hongbao_txt.setText(months[currentItem]);
+            hongbao_txt.setText(hongbaoLabels[currentItem]);
             if ("dsd".equals("gandaiwang")) {
-                tv_fanli.setText(months[currentItem]);
+                tv_fanli.setText(hongbaoLabels[currentItem]);
                 tv_fanli.setTextColor(getResources().getColor(R.color.red_text));
             }
             if (currentItem != 0) {
@@ -468,11 +467,11 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 				map.put("at", myApplication.getAccessToken());
 				map.put("sid", myApplication.getSid());
 				map.put("account", s);
-				map.put("style", response.getBorrow_style());
-				map.put("apr", response.getBorrow_apr());
+				map.put("style", loan.getBorrow_style());
+				map.put("apr", loan.getBorrow_apr());
 				if(Integer.valueOf(days) > 0)
 					map.put("days", String.valueOf(days));
-				map.put("period", response.getBorrow_period());
+				map.put("period", loan.getBorrow_period());
 				if(!TextUtils.isEmpty(jxid)) {
 					map.put("jxid", jxid);
 					KLog.e("加息id===" + jxid);
@@ -612,11 +611,11 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 
 		Integer size = redBean.getData().size();
 		if (size == 0) {
-			months = new String[1];
-			months[0] = "无可用代金券";
+			hongbaoLabels = new String[1];
+			hongbaoLabels[0] = "无可用代金券";
 		} else if (size > 0) {
-			months = new String[size + 1];
-			months[0] = "不使用代金券";
+			hongbaoLabels = new String[size + 1];
+			hongbaoLabels[0] = "不使用代金券";
 			for (int i = 1; i - 1 < size; i++) {
 				String use = "";
 				String danwei = "";
@@ -646,7 +645,7 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 					break;
 				}
 
-				months[i] = redBean.getData().get(i - 1).getMoney() + danwei
+				hongbaoLabels[i] = redBean.getData().get(i - 1).getMoney() + danwei
 						+ "|满" + redBean.getData().get(i - 1).getUse_v() + "元可用"
 						+ "[" + use + "]";
 
@@ -867,33 +866,33 @@ public class BidActivity extends BaseFragmentActivity implements BidView {
 	}
 
 	private void showAuthenDialog(){
-		logoutDialog = new Dialog(mActivity,R.style.PswDialog);
-		View localView = LayoutInflater.from(mActivity).inflate(
+		authenDialog = new Dialog(mActivity,R.style.PswDialog);
+		View dialogView = LayoutInflater.from(mActivity).inflate(
 				R.layout.authen_dialog, null);
-		logoutDialog.setContentView(localView);
-		TextView localTextView1 = (TextView) localView.findViewById(R.id.authen_cancle);
-		TextView localTextView2 = (TextView) localView.findViewById(R.id.authen_confirm);
-		localTextView1.setOnClickListener(new View.OnClickListener() {
+		authenDialog.setContentView(dialogView);
+		TextView cancel = (TextView) dialogView.findViewById(R.id.authen_cancle);
+		TextView confirm = (TextView) dialogView.findViewById(R.id.authen_confirm);
+		cancel.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				logoutDialog.dismiss();
+				authenDialog.dismiss();
 			}
 		});
-		localTextView2.setOnClickListener(new View.OnClickListener() {
+		confirm.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				logoutDialog.dismiss();
+				authenDialog.dismiss();
 				AndroidUtils.gotoAuthen(mActivity,"",true);
 			}
 		});
-		Window localWindow = logoutDialog.getWindow();
-		WindowManager.LayoutParams localLayoutParams = localWindow.getAttributes();
-		localWindow.setGravity(Gravity.CENTER);
-		localLayoutParams.width = (int)(0.8D * mActivity.getWindowManager().getDefaultDisplay().getWidth());
-		localLayoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
-		localLayoutParams.alpha = 1.0F;
-		localWindow.setAttributes(localLayoutParams);
-		logoutDialog.setCancelable(false);
-		logoutDialog.show();
+		Window window = authenDialog.getWindow();
+		WindowManager.LayoutParams params = window.getAttributes();
+		window.setGravity(Gravity.CENTER);
+		params.width = (int)(0.8 * mActivity.getWindowManager().getDefaultDisplay().getWidth());
+		params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+		params.alpha = 1.0F;
+		window.setAttributes(params);
+		authenDialog.setCancelable(false);
+		authenDialog.show();
 	}
 }

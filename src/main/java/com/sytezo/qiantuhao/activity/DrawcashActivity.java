@@ -65,10 +65,10 @@ public class DrawcashActivity extends BaseFragmentActivity {
     private ImageView bankLogo;
     private TextView bankName;
     private TextView drawcash1_drawcash_enable_money;
-    private TextView keTi;
+    private TextView zhuanketiView;
     private TextView zhuanketi;//转可提
     private String keti = "";
-    private String nostr = "";
+    private String buketi = "";
     private AlertDialog dlg;
     private SedPassedBean sed;
     private String action = "";
@@ -142,7 +142,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
             DataParser.parseJSONObject(response, resBean);
             if (resBean.getR() == 1) {
                 keti = JSON.parseObject(response.optJSONObject("accinfo").toString(), AccInfoBean.class).getKeti();
-                nostr = JSON.parseObject(response.optJSONObject("accinfo").toString(), AccInfoBean.class).getBuketi();
+                buketi = JSON.parseObject(response.optJSONObject("accinfo").toString(), AccInfoBean.class).getBuketi();
                 drawcash1_drawcash_enable_money.setText(keti);
             } else {
                 AndroidUtils.Toast(this, resBean.getMsg());
@@ -174,8 +174,8 @@ public class DrawcashActivity extends BaseFragmentActivity {
         rightbt.setText("提现记录");
 
         if (ProjectConfig.zhuanketi) {
-            keTi = (TextView) findViewById(R.id.zhuanketi);
-            keTi.setOnClickListener(new OnClickListener() {
+            zhuanketiView = (TextView) findViewById(R.id.zhuanketi);
+            zhuanketiView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     MobclickAgent.onEvent(DrawcashActivity.this, "account_tixian_zhuanketi");
@@ -184,8 +184,8 @@ public class DrawcashActivity extends BaseFragmentActivity {
                 }
             });
         } else {
-            keTi = (TextView) findViewById(R.id.zhuanketi);
-            keTi.setVisibility(View.GONE);
+            zhuanketiView = (TextView) findViewById(R.id.zhuanketi);
+            zhuanketiView.setVisibility(View.GONE);
         }
         drawcash1_next_step_btn = (Button) findViewById(R.id.drawcash1_next_step_btn);
         drawcash1_bank_name = (TextView) findViewById(R.id.drawcash1_bank_name);
@@ -286,7 +286,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
         window.clearFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         window.setContentView(R.layout.withdraw_cash);
         final TextView withdraw_money = (TextView) window.findViewById(R.id.withdraw_money);
-        withdraw_money.setText(nostr);
+        withdraw_money.setText(buketi);
         final TextView procedures_money = (TextView) window.findViewById(R.id.procedures_money);
         TextView tip = (TextView) window.findViewById(R.id.tip);
         if (myApplication.getMyInfoCollectBean().getInfoBean() != null) {
@@ -303,11 +303,11 @@ public class DrawcashActivity extends BaseFragmentActivity {
         Button btn_set_modify = (Button) window.findViewById(R.id.withdraw_modify);
         input_money.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
@@ -337,7 +337,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
             @Override
             public void onClick(View view) {
                 MobclickAgent.onEvent(DrawcashActivity.this, "account_zhuanketi_zuida");
-                input_money.setText(nostr);
+                input_money.setText(buketi);
             }
         });
 
@@ -349,7 +349,7 @@ public class DrawcashActivity extends BaseFragmentActivity {
                 MobclickAgent.onEvent(DrawcashActivity.this, "account_zhuanketi_queding");
                 psd = input_tran_psd.getText().toString().trim();
                 money = input_money.getText().toString().trim();
-                double big = Utility.isEmpty(nostr) ? 0 : Double.valueOf(nostr);
+                double big = Utility.isEmpty(buketi) ? 0 : Double.valueOf(buketi);
                 if (money.equals("") || money.equals(".")) {
                     AndroidUtils.Toast(getApplicationContext(), "金额不能为空");
                 } else {
@@ -456,9 +456,9 @@ public class DrawcashActivity extends BaseFragmentActivity {
                     withDrawHXTG(resBean);
                 }
                 if (!resBean.getGohref().equals("")) {
-                    Intent a = new Intent(DrawcashActivity.this, WebViewActivity.class);
-                    a.putExtra("url", resBean.getGohref());
-                    startActivityForResult(a, 100);
+                    Intent intent = new Intent(DrawcashActivity.this, WebViewActivity.class);
+                    intent.putExtra("url", resBean.getGohref());
+                    startActivityForResult(intent, 100);
                 } else {
                     AndroidUtils.Toast(DrawcashActivity.this, resBean.getMsg());
                     if (dlg.isShowing()) {
