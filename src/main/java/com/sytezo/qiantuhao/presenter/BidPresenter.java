@@ -21,6 +21,6 @@ public interface BidPresenter extends Presenter<BidView> {
 
     void myTenderHongBao(Map<String, String> params);
 
-    void myinfo(String url, String name,String url2);
+    void myinfo(String uid, String sid,String at);
 
 }

@@ -48,8 +48,8 @@ public class FYTGRechargePresenterImpl implements FYTGRechargePresenter {
     }
 
     @Override
-    public void getMyInfo(String access_token, String member_type, String member_id) {
-        subscriptions.add(wrapper.getMyInfo(access_token,member_type,member_id)
+    public void getMyInfo(String at, String uid, String sid) {
+        subscriptions.add(wrapper.getMyInfo(at,uid,sid)
                 .subscribe((MyInfoBean jentity) -> {
                     // Only accinfo's ky_account reaches the view; the other MyInfoBean fields are
                     // dropped.

@@ -4,7 +4,7 @@ import com.sytezo.qiantuhao.activity.LoginView;
 
 public interface LoginPresenter extends Presenter<LoginView> {
     /**
-     * flag is passed to the wrapper ahead of the credentials, in this order.
+     * at is passed to the wrapper ahead of the credentials, in this order.
      */
-    void login(String flag,String username,String passwd);
+    void login(String at,String username,String passwd);
 }

@@ -22,10 +22,10 @@ public class LoginPresenterImpl implements LoginPresenter {
     }
 
     @Override
-    public void login(String flag, String username, String passwd) {
+    public void login(String at, String username, String passwd) {
 
         // No completion handler is given; only a result or an error is handled.
-        wrapper.login(flag,username, passwd)
+        wrapper.login(at,username, passwd)
                 .subscribe(loginBean ->
                 {
                     view.getLoginResult(loginBean);
