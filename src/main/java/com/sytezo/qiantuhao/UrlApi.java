@@ -78,12 +78,12 @@ public interface UrlApi {
     /**
      * 检查用户名是否存在
      * @param at
-     * @param mobile
+     * @param username
      * @return
      */
     @FormUrlEncoded
     @POST("App/checkuser")
-    Observable<ResponseBaseBean> checkuserName(@Field("at") String at, @Field("username") String mobile);
+    Observable<ResponseBaseBean> checkuserName(@Field("at") String at, @Field("username") String username);
 
     @FormUrlEncoded
     @POST("App/login")

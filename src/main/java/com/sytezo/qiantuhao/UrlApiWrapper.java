@@ -188,8 +188,8 @@ public class UrlApiWrapper extends AppRetrofit{
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public Observable<ResponseBaseBean> checkuserName(String at, String mobile){
-        return getApiService().checkuserName(at, mobile)
+    public Observable<ResponseBaseBean> checkuserName(String at, String username){
+        return getApiService().checkuserName(at, username)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }

@@ -10,7 +10,7 @@ import java.util.Map;
 public interface RegisterPresenter extends Presenter<RegisterView> {
     void checkuser(String at, String mobile);
 
-    void checkuserName(String at, String mobile);
+    void checkuserName(String at, String username);
 
     void mrcode(Map<String, String> map);
 

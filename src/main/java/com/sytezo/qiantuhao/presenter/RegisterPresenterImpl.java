@@ -43,9 +43,9 @@ public class RegisterPresenterImpl implements RegisterPresenter {
     }
 
 
-    public void checkuserName(String at, String mobile) {
+    public void checkuserName(String at, String username) {
         view.showDialog();
-        wrapper.checkuserName(at, mobile).subscribe(responseBaseBean -> {
+        wrapper.checkuserName(at, username).subscribe(responseBaseBean -> {
             view.dismissDialog();
             view.checkUserNameResult(responseBaseBean);
         }, throwable -> {
