@@ -28,15 +28,15 @@ public class LoadDataUtil {
     }
 
     public interface HttpListener {
-        void httpOnSuccess(String msg, int statusCode, JSONObject response);
+        void httpOnSuccess(String url, int statusCode, JSONObject response);
 
-        void httpOnSuccess(int requestCode, String msg, int statusCode, JSONObject response);
+        void httpOnSuccess(int requestCode, String url, int statusCode, JSONObject response);
 
-        void httpOnFailure(int requestCode,String msg, int stateCode,Throwable throwable);
+        void httpOnFailure(int requestCode,String url, int statusCode,Throwable throwable);
 
-        void httpOnStart(int code, String msg);
+        void httpOnStart(int requestCode, String url);
 
-        void httpOnFinish(int code, String msg);
+        void httpOnFinish(int requestCode, String url);
     }
 
     /**
