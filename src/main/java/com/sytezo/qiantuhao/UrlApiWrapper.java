@@ -246,11 +246,9 @@ public class UrlApiWrapper extends AppRetrofit{
             @Override
             public MyInfoCollectBean call(MyInfoBean myInfoBean, MyChannelBankList myChannelBankList) {
                 if(myChannelBankList.getBankList() != null && myChannelBankList.getBankList().size() > 0){
-                    MyInfoCollectBean myInfoCollectBean = new MyInfoCollectBean(myInfoBean,myChannelBankList.getBankList().get(0),myInfoBean.getColumn());
-                    return myInfoCollectBean;
+                    return new MyInfoCollectBean(myInfoBean,myChannelBankList.getBankList().get(0),myInfoBean.getColumn());
                 }else {
-                    MyInfoCollectBean myInfoCollectBean = new MyInfoCollectBean(myInfoBean,new MyChannelBankList.BankListBean(),myInfoBean.getColumn());
-                    return myInfoCollectBean;
+                    return new MyInfoCollectBean(myInfoBean,new MyChannelBankList.BankListBean(),myInfoBean.getColumn());
                 }
 
             }

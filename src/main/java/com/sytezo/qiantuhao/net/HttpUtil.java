@@ -44,9 +44,7 @@ public class HttpUtil {
             registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
             registry.register(new Scheme("https", sf, 443));
 
-            AsyncHttpClient client = new AsyncHttpClient(registry);
-
-            return client;
+            return new AsyncHttpClient(registry);
         } catch (Exception e) {
             KLog.e("AsyncHttpClient", "getNewHttpClient--e:" + e.toString());
             return new AsyncHttpClient();

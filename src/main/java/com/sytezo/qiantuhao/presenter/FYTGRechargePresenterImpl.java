@@ -41,8 +41,7 @@ public class FYTGRechargePresenterImpl implements FYTGRechargePresenter {
                 .subscribe((ResponseBaseBean jentity) -> {
                     view.RechargeResult(jentity);
                 }, throwable -> {
-                    String e = throwable.getMessage();
-                    KLog.e(e);
+                    KLog.e(throwable.getMessage());
                 }, () -> {
                 }));
     }
@@ -55,8 +54,7 @@ public class FYTGRechargePresenterImpl implements FYTGRechargePresenter {
                     // dropped.
                     view.setYue(jentity.getAccinfo().getKy_account());
                 }, throwable -> {
-                    String e = throwable.getMessage();
-                    KLog.e(e);
+                    KLog.e(throwable.getMessage());
                 }));
     }
 

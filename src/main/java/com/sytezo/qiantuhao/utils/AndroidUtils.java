@@ -81,8 +81,7 @@ public class AndroidUtils {
      * @param context
      */
     public static boolean isRenZheng(Context context) {
-        boolean renzheng = PreferencesUtils.getBoolean(context, "shifouyirenzheng");
-        return renzheng;
+        return PreferencesUtils.getBoolean(context, "shifouyirenzheng");
     }
 
     /**

@@ -66,8 +66,7 @@ public class CalculatorDialog extends DialogFragment implements BidView {
         // request. onDestroy detaches it.
         presenter = new BidPresenterImpl();
         presenter.attachView(this);
-        View view = inflater.inflate(R.layout.shouyi_jisuan, container);
-        return view;
+        return inflater.inflate(R.layout.shouyi_jisuan, container);
     }
 
     @Override
@@ -105,7 +104,6 @@ public class CalculatorDialog extends DialogFragment implements BidView {
         ygjine = ButterKnife.findById(view, R.id.ygjine);
 
 
-        final DecimalFormat df = new DecimalFormat("0.00");
         double apr = getArguments().getDouble("apr", 0);
         double period = getArguments().getDouble("period", 0);
         int days = getArguments().getInt("days", 0);
@@ -188,8 +186,7 @@ public class CalculatorDialog extends DialogFragment implements BidView {
     @Override
     public void prospectiveEarnings(LixiBean response) {
         // The "0.00" format rounds half-even: 123.456 shows as "123.46元".
-        double d = response.getAll().getInterest_total();
-        ygjine.setText(df.format(d) + "元");
+        ygjine.setText(df.format(response.getAll().getInterest_total()) + "元");
     }
 
     @Override
