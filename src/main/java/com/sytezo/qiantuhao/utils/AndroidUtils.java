@@ -69,10 +69,10 @@ public class AndroidUtils {
      * NumberFormatException even when it would be returned as is.
      */
     public static Object borrowDecimal(Object borrow) {
-        Double aFloat = Double.parseDouble(String.valueOf(borrow));
+        Double value = Double.parseDouble(String.valueOf(borrow));
         // Pattern "0.00" keeps one integer digit: 1234.5 gives "1234.50", 0.5 gives "0.50".
         DecimalFormat df = new DecimalFormat("0.00");
-        return !ProjectConfig.decimal ? df.format(aFloat) : borrow;
+        return !ProjectConfig.decimal ? df.format(value) : borrow;
     }
 
     /**
