@@ -288,7 +288,7 @@ public class CardInfoFragment extends Fragment {
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								i = 0;
+								countdown = 0;
 								resend.setEnabled(true);
 								resend.setText(R.string.send_verification);
 								String msg = "";
@@ -304,7 +304,7 @@ public class CardInfoFragment extends Fragment {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					i = 0;
+					countdown = 0;
 					resend.setEnabled(true);
 					resend.setText(R.string.send_verification);
 					Toast.makeText(getActivity(), "验证码发送失败!", Toast.LENGTH_LONG).show();
@@ -368,7 +368,7 @@ public class CardInfoFragment extends Fragment {
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								i = 0;
+								countdown = 0;
 								resend.setEnabled(true);
 
 								resend.setText(R.string.send_verification);
@@ -391,10 +391,10 @@ public class CardInfoFragment extends Fragment {
 		}
 	};
 
-	private volatile int i = 0;
+	private volatile int countdown = 0;
 
 	private void getVerifyCode() {
-		i = 60;
+		countdown = 60;
 		myDialog = ProgressDialog
 				.show(getActivity(), null, "验证码发送中...", true);
 		myDialog.setCancelable(true);
@@ -462,8 +462,8 @@ public class CardInfoFragment extends Fragment {
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (i > 0) {
-					final int j = i;
+				while (countdown > 0) {
+					final int seconds = countdown;
 					if (getActivity() == null) {
 						break;
 					}
@@ -473,7 +473,7 @@ public class CardInfoFragment extends Fragment {
 						public void run() {
 							resend.setText(getResources().getString(
 									R.string.send_verification)
-									+ "(" + j + ")");
+									+ "(" + seconds + ")");
 							resend.setEnabled(false);
 						}
 					});
@@ -483,7 +483,7 @@ public class CardInfoFragment extends Fragment {
 						e.printStackTrace();
 					}
 
-					i--;
+					countdown--;
 				}
 				if (getActivity() != null) {
 					getActivity().runOnUiThread(new Runnable() {
