@@ -499,7 +499,7 @@ public class CardInfoFragment extends Fragment {
 		thread.start();
 	}
 
-	private boolean checkInfo(boolean flag) {
+	private boolean checkInfo(boolean needCode) {
 		// 卡号
 		if (isNullValue1(card_no)) {
 			Toast.makeText(getActivity(), "请输入卡号!", Toast.LENGTH_LONG).show();
@@ -564,7 +564,7 @@ public class CardInfoFragment extends Fragment {
 								orderInfo.setValidDate(valid_data.getText()
 										.toString());
 
-								if (flag && TextUtils.isEmpty(msm.getText()
+								if (needCode && TextUtils.isEmpty(msm.getText()
 										.toString())) {
 									Toast.makeText(getActivity(), "请输入验证码!", Toast.LENGTH_LONG).show();
 								} else {
@@ -574,7 +574,7 @@ public class CardInfoFragment extends Fragment {
 						}
 
 					} else {// 借记卡 不用输入cvv2 及 有效期
-						if (flag && TextUtils.isEmpty(msm.getText().toString())) {
+						if (needCode && TextUtils.isEmpty(msm.getText().toString())) {
 							Toast.makeText(getActivity(), "请输入验证码!",
 									Toast.LENGTH_LONG).show();
 						} else {
