@@ -501,7 +501,7 @@ public class CardInfoFragment extends Fragment {
 
 	private boolean checkInfo(boolean needCode) {
 		// 卡号
-		if (isNullValue1(card_no)) {
+		if (isNullValue(card_no)) {
 			Toast.makeText(getActivity(), "请输入卡号!", Toast.LENGTH_LONG).show();
 		} else {
 			if (!card_no.getText().toString().contains("*")) {
@@ -510,24 +510,24 @@ public class CardInfoFragment extends Fragment {
 			}
 
 			// 持卡人姓名
-			if (isNullValue1(user_name)) {
+			if (isNullValue(user_name)) {
 				Toast.makeText(getActivity(), "请输入持卡人姓名!", Toast.LENGTH_LONG)
 						.show();
 			} else {
 				orderInfo.setFullName(user_name.getText().toString());
 
 				// 有效期
-				if (!isNullValue1(valid_data)) {
+				if (!isNullValue(valid_data)) {
 					orderInfo.setValidDate(valid_data.getText().toString());
 				}
 
 				// cvv2
-				if (!isNullValue1(cvv2)) {
+				if (!isNullValue(cvv2)) {
 					orderInfo.setCvv2(cvv2.getText().toString());
 				}
 
 				// 手机号
-				if (isNullValue1(phone_no)
+				if (isNullValue(phone_no)
 						|| phone_no.getText().toString().trim().length() != 11) {
 					Toast.makeText(getActivity(), "请输入手机号!", Toast.LENGTH_LONG)
 							.show();
@@ -539,7 +539,7 @@ public class CardInfoFragment extends Fragment {
 					// 如果非免密支付，则需要用户输入身份证号码
 					if(orderInfo.isRealPay()){
 					}else{
-						if (isNullValue1(id_no)
+						if (isNullValue(id_no)
 								|| id_no.getText().toString().trim().length() != 18) {
 							Toast.makeText(getActivity(), "请输入持卡人身份证号码!", Toast.LENGTH_LONG).show();
 							return false;
@@ -553,12 +553,12 @@ public class CardInfoFragment extends Fragment {
 
 
 					if (!orderInfo.getCardAttr().equals("01")) {// 信用卡
-						if (isNullValue1(cvv2)) {
+						if (isNullValue(cvv2)) {
 							Toast.makeText(getActivity(), "请输入卡片背面签名栏末三位数字!", Toast.LENGTH_LONG).show();
 						} else {
 							orderInfo.setCvv2(cvv2.getText().toString());
 
-							if (isNullValue1(valid_data)) {
+							if (isNullValue(valid_data)) {
 								Toast.makeText(getActivity(), "请输入卡片有效期!",Toast.LENGTH_LONG).show();
 							} else {
 								orderInfo.setValidDate(valid_data.getText()
@@ -589,7 +589,7 @@ public class CardInfoFragment extends Fragment {
 		return false;
 	}
 
-	private boolean isNullValue1(TextView textView) {
+	private boolean isNullValue(TextView textView) {
 		return textView.getText().toString() == null
 				|| textView.getText().toString().equals("");
 	}
