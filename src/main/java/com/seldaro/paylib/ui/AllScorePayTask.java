@@ -148,7 +148,7 @@ public class AllScorePayTask {
      * handler that pay has just set.
      */
     private boolean checkData(OrderInfo orderInfo,Handler handler) {
-        boolean m = false;
+        boolean valid = false;
         if(TextUtils.isEmpty(orderInfo.getMerchantId())){
             Log.e("AllScorePay", "MerchantId is null!");
             Message msg = Message.obtain();
@@ -213,9 +213,9 @@ public class AllScorePayTask {
                     return false;
                 }
             }
-            m = true;
+            valid = true;
         }
-        return m;
+        return valid;
     }
 
 
