@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.seldaro.paylib.CardInfo;
+import com.seldaro.paylib.Constants;
 import com.seldaro.paylib.LibHttpClient;
 import com.seldaro.paylib.OrderInfo;
 import com.seldaro.paylib.R;
@@ -248,20 +249,20 @@ public class CardInfoFragment extends Fragment {
 						orderInfo.setMerchantName(result.getString("company"));
 						orderInfo.setOrderId(result.getString("orderId"));
 						orderInfo.setOrderAmt(result.getString("transAmt"));
-						((PayActivity) getActivity()).changeFragment(5);
+						((PayActivity) getActivity()).changeFragment(Constants.RESULT_SUCC_FRAGMENT);
 						orderInfo.setPayResult("-1");
 					} else if (response.get("code").equals("500X")) {
-						((PayActivity) getActivity()).changeFragment(6);
+						((PayActivity) getActivity()).changeFragment(Constants.RESULT_UNKNOWN_FRAGMENT);
 						orderInfo.setPayResult("0");
 					} else {
 						orderInfo.setMsg(response.getString("msg"));
-						((PayActivity) getActivity()).changeFragment(4);
+						((PayActivity) getActivity()).changeFragment(Constants.RESULT_FAIL_FRAGMENT);
 						orderInfo.setPayResult("1");
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 					orderInfo.setMsg("网络通信异常");
-					((PayActivity) getActivity()).changeFragment(6);
+					((PayActivity) getActivity()).changeFragment(Constants.RESULT_UNKNOWN_FRAGMENT);
 					orderInfo.setPayResult("0");
 				}
 			} else if (msg.what == 0) {

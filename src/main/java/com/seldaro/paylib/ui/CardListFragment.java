@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.seldaro.paylib.BankAdapter;
 import com.seldaro.paylib.CardInfo;
+import com.seldaro.paylib.Constants;
 import com.seldaro.paylib.LibHttpClient;
 import com.seldaro.paylib.OrderInfo;
 import com.seldaro.paylib.R;
@@ -124,7 +125,7 @@ public class CardListFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if(jsView()){
-                    ((PayActivity)getActivity()).changeFragment(3);
+                    ((PayActivity)getActivity()).changeFragment(Constants.CARD_INFO_FRAGMENT);
                 }
             }
         });

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Message;
 import android.widget.LinearLayout;
 
+import com.seldaro.paylib.Constants;
 import com.seldaro.paylib.OrderInfo;
 import com.seldaro.paylib.R;
 import com.seldaro.paylib.UserInfo;
@@ -17,7 +18,7 @@ public class PayActivity extends Activity {
     /**
      * Index of the page on screen, 1 to 6 as in changeFragment. onBackPressed decides by it.
      */
-    private int mFragmentindex = 1;
+    private int mFragmentindex = Constants.PAY_WAY_FRAGMENT;
     LinearLayout pay_fragment;
     private FragmentManager fragmentManager;
     protected OrderInfo orderInfo;
@@ -53,17 +54,17 @@ public class PayActivity extends Activity {
         Fragment fragment = null;
         mFragmentindex = fragmentIndex;
         switch (fragmentIndex){
-            case 1:fragment = new PayWayFragment();
+            case Constants.PAY_WAY_FRAGMENT:fragment = new PayWayFragment();
                 break;
-            case 2:fragment = new CardListFragment();
+            case Constants.CARD_LIST_FRAGMENT:fragment = new CardListFragment();
                 break;
-            case 3:fragment = new CardInfoFragment();
+            case Constants.CARD_INFO_FRAGMENT:fragment = new CardInfoFragment();
                 break;
-            case 4:fragment = new ResultFailFragment();
+            case Constants.RESULT_FAIL_FRAGMENT:fragment = new ResultFailFragment();
                 break;
-            case 5:fragment = new ResultSuccFragment();
+            case Constants.RESULT_SUCC_FRAGMENT:fragment = new ResultSuccFragment();
                 break;
-            case 6:fragment = new ResultUnKnownFragment();
+            case Constants.RESULT_UNKNOWN_FRAGMENT:fragment = new ResultUnKnownFragment();
                 break;
             default:
                 break;
@@ -95,11 +96,11 @@ public class PayActivity extends Activity {
         // Once a result is set, back does nothing. At index 1 it reports "2" and closes. At 2 or 3
         // it pops a page and clears entered card data. Indexes 4 to 6 ignore back.
         if(orderInfo.getPayResutl()==null) {
-            if (mFragmentindex == 1) {
+            if (mFragmentindex == Constants.PAY_WAY_FRAGMENT) {
                 orderInfo.setPayResult("2");
                 setPayResult();
-            } else if (mFragmentindex == 2 || mFragmentindex == 3) {
-                mFragmentindex = fragmentManager.getBackStackEntryCount() > 1 ? 2 : 1;
+            } else if (mFragmentindex == Constants.CARD_LIST_FRAGMENT || mFragmentindex == Constants.CARD_INFO_FRAGMENT) {
+                mFragmentindex = fragmentManager.getBackStackEntryCount() > 1 ? Constants.CARD_LIST_FRAGMENT : Constants.PAY_WAY_FRAGMENT;
                 super.onBackPressed();
                 orderInfo.setCardNo("");
                 orderInfo.setValidDate("");

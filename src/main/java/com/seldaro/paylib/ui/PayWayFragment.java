@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.seldaro.paylib.BankAdapter;
 import com.seldaro.paylib.CardInfo;
+import com.seldaro.paylib.Constants;
 import com.seldaro.paylib.OrderInfo;
 import com.seldaro.paylib.R;
 
@@ -106,9 +107,9 @@ public class PayWayFragment extends Fragment {
                 // With the header chosen the flow goes to the bank list (2). A saved card goes
                 // straight to card details (3).
                 if(selectIndex==-1){
-                    ((PayActivity)getActivity()).changeFragment(2);
+                    ((PayActivity)getActivity()).changeFragment(Constants.CARD_LIST_FRAGMENT);
                 }else{
-                    ((PayActivity)getActivity()).changeFragment(3);
+                    ((PayActivity)getActivity()).changeFragment(Constants.CARD_INFO_FRAGMENT);
                     // Set after changeFragment yet still seen, because commit only schedules the
                     // transaction and the new page's view is built later on this thread.
                     orderInfo.setSelectIndex(selectIndex);
