@@ -12,6 +12,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.seldaro.paylib.CardInfo;
+import com.seldaro.paylib.Constants;
 import com.seldaro.paylib.LibHttpClient;
 import com.seldaro.paylib.OrderInfo;
 import com.seldaro.paylib.UserInfo;
@@ -120,7 +121,7 @@ public class AllScorePayTask {
                                 e.printStackTrace();
                             }
                             // No order was made, so the caller hears "1" (failed).
-                            setPayResult("1");
+                            setPayResult(Constants.PAY_RESULT_FAIL);
                         }
                     });
                 }
@@ -128,7 +129,7 @@ public class AllScorePayTask {
             } catch (JSONException e) {
                 e.printStackTrace();
                 // A reply that can't be read made no order either.
-                setPayResult("1");
+                setPayResult(Constants.PAY_RESULT_FAIL);
             }
         }
     }

@@ -250,20 +250,20 @@ public class CardInfoFragment extends Fragment {
 						orderInfo.setOrderId(result.getString("orderId"));
 						orderInfo.setOrderAmt(result.getString("transAmt"));
 						((PayActivity) getActivity()).changeFragment(Constants.RESULT_SUCC_FRAGMENT);
-						orderInfo.setPayResult("-1");
+						orderInfo.setPayResult(Constants.PAY_RESULT_SUCC);
 					} else if (response.get("code").equals("500X")) {
 						((PayActivity) getActivity()).changeFragment(Constants.RESULT_UNKNOWN_FRAGMENT);
-						orderInfo.setPayResult("0");
+						orderInfo.setPayResult(Constants.PAY_RESULT_UNKNOWN);
 					} else {
 						orderInfo.setMsg(response.getString("msg"));
 						((PayActivity) getActivity()).changeFragment(Constants.RESULT_FAIL_FRAGMENT);
-						orderInfo.setPayResult("1");
+						orderInfo.setPayResult(Constants.PAY_RESULT_FAIL);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 					orderInfo.setMsg("网络通信异常");
 					((PayActivity) getActivity()).changeFragment(Constants.RESULT_UNKNOWN_FRAGMENT);
-					orderInfo.setPayResult("0");
+					orderInfo.setPayResult(Constants.PAY_RESULT_UNKNOWN);
 				}
 			} else if (msg.what == 0) {
 				myDialog.cancel();

@@ -83,7 +83,7 @@ public class PayActivity extends Activity {
     protected void setPayResult(){
         Message msg = Message.obtain();
         if(orderInfo.getPayResutl()==null){
-            msg.obj = "2";
+            msg.obj = Constants.PAY_RESULT_CANCEL;
         }else{
             msg.obj = orderInfo.getPayResutl();
         }
@@ -97,7 +97,7 @@ public class PayActivity extends Activity {
         // it pops a page and clears entered card data. Indexes 4 to 6 ignore back.
         if(orderInfo.getPayResutl()==null) {
             if (mFragmentindex == Constants.PAY_WAY_FRAGMENT) {
-                orderInfo.setPayResult("2");
+                orderInfo.setPayResult(Constants.PAY_RESULT_CANCEL);
                 setPayResult();
             } else if (mFragmentindex == Constants.CARD_LIST_FRAGMENT || mFragmentindex == Constants.CARD_INFO_FRAGMENT) {
                 mFragmentindex = fragmentManager.getBackStackEntryCount() > 1 ? Constants.CARD_LIST_FRAGMENT : Constants.PAY_WAY_FRAGMENT;
