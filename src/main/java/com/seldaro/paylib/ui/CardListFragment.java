@@ -189,7 +189,7 @@ public class CardListFragment extends Fragment {
                     parame.put("acctAttr", acctAttr);
                     String result = LibHttpClient.post("bankList", parame);
                     Message msg = new Message();
-                    msg.what = acctAttr.equals("01") ? 11 : 12;
+                    msg.what = acctAttr.equals("01") ? Constants.REQUEST_SAVEINGSCARD : Constants.REQUEST_CREDITS;
                     msg.obj = result;
                     mHandler.sendMessage(msg);
                 }
@@ -244,7 +244,7 @@ public class CardListFragment extends Fragment {
                         cards.add(bc);
                     }
                     // what 11 fills the "01" cache, and any other value fills the "02" cache.
-                    if (msg.what == 11) {
+                    if (msg.what == Constants.REQUEST_SAVEINGSCARD) {
                         savingsCard = cards;
                     } else {
                         credits = cards;
@@ -270,7 +270,7 @@ public class CardListFragment extends Fragment {
             // Runs on every path for the tab on show; a reply for the other tab, which the payer
             // left before it came, is not bound. On an error reply or bad JSON the list is bound
             // empty and neither cache is updated.
-            if (msg.what == (orderInfo.getCardAttr().equals("01") ? 11 : 12)) {
+            if (msg.what == (orderInfo.getCardAttr().equals("01") ? Constants.REQUEST_SAVEINGSCARD : Constants.REQUEST_CREDITS)) {
                 bindData(cards);
             }
         }
