@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.seldaro.paylib.CardInfo;
+import com.seldaro.paylib.Constants;
 import com.seldaro.paylib.LibHttpClient;
 import com.seldaro.paylib.OrderInfo;
 import com.seldaro.paylib.R;
@@ -248,21 +249,21 @@ public class CardInfoFragment extends Fragment {
 						orderInfo.setMerchantName(result.getString("company"));
 						orderInfo.setOrderId(result.getString("orderId"));
 						orderInfo.setOrderAmt(result.getString("transAmt"));
-						((PayActivity) getActivity()).changeFragment(5);
-						orderInfo.setPayResult("-1");
+						((PayActivity) getActivity()).changeFragment(Constants.RESULT_SUCC_FRAGMENT);
+						orderInfo.setPayResult(Constants.PAY_RESULT_SUCC);
 					} else if (response.get("code").equals("500X")) {
-						((PayActivity) getActivity()).changeFragment(6);
-						orderInfo.setPayResult("0");
+						((PayActivity) getActivity()).changeFragment(Constants.RESULT_UNKNOWN_FRAGMENT);
+						orderInfo.setPayResult(Constants.PAY_RESULT_UNKNOWN);
 					} else {
 						orderInfo.setMsg(response.getString("msg"));
-						((PayActivity) getActivity()).changeFragment(4);
-						orderInfo.setPayResult("1");
+						((PayActivity) getActivity()).changeFragment(Constants.RESULT_FAIL_FRAGMENT);
+						orderInfo.setPayResult(Constants.PAY_RESULT_FAIL);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
 					orderInfo.setMsg("网络通信异常");
-					((PayActivity) getActivity()).changeFragment(6);
-					orderInfo.setPayResult("0");
+					((PayActivity) getActivity()).changeFragment(Constants.RESULT_UNKNOWN_FRAGMENT);
+					orderInfo.setPayResult(Constants.PAY_RESULT_UNKNOWN);
 				}
 			} else if (msg.what == 0) {
 				myDialog.cancel();
@@ -288,7 +289,7 @@ public class CardInfoFragment extends Fragment {
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								i = 0;
+								countdown = 0;
 								resend.setEnabled(true);
 								resend.setText(R.string.send_verification);
 								String msg = "";
@@ -304,7 +305,7 @@ public class CardInfoFragment extends Fragment {
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
-					i = 0;
+					countdown = 0;
 					resend.setEnabled(true);
 					resend.setText(R.string.send_verification);
 					Toast.makeText(getActivity(), "验证码发送失败!", Toast.LENGTH_LONG).show();
@@ -368,7 +369,7 @@ public class CardInfoFragment extends Fragment {
 						getActivity().runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								i = 0;
+								countdown = 0;
 								resend.setEnabled(true);
 
 								resend.setText(R.string.send_verification);
@@ -391,10 +392,10 @@ public class CardInfoFragment extends Fragment {
 		}
 	};
 
-	private volatile int i = 0;
+	private volatile int countdown = 0;
 
 	private void getVerifyCode() {
-		i = 60;
+		countdown = 60;
 		myDialog = ProgressDialog
 				.show(getActivity(), null, "验证码发送中...", true);
 		myDialog.setCancelable(true);
@@ -462,8 +463,8 @@ public class CardInfoFragment extends Fragment {
 		Thread thread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				while (i > 0) {
-					final int j = i;
+				while (countdown > 0) {
+					final int seconds = countdown;
 					if (getActivity() == null) {
 						break;
 					}
@@ -473,7 +474,7 @@ public class CardInfoFragment extends Fragment {
 						public void run() {
 							resend.setText(getResources().getString(
 									R.string.send_verification)
-									+ "(" + j + ")");
+									+ "(" + seconds + ")");
 							resend.setEnabled(false);
 						}
 					});
@@ -483,7 +484,7 @@ public class CardInfoFragment extends Fragment {
 						e.printStackTrace();
 					}
 
-					i--;
+					countdown--;
 				}
 				if (getActivity() != null) {
 					getActivity().runOnUiThread(new Runnable() {
@@ -499,9 +500,9 @@ public class CardInfoFragment extends Fragment {
 		thread.start();
 	}
 
-	private boolean checkInfo(boolean flag) {
+	private boolean checkInfo(boolean needCode) {
 		// 卡号
-		if (isNullValue1(card_no)) {
+		if (isNullValue(card_no)) {
 			Toast.makeText(getActivity(), "请输入卡号!", Toast.LENGTH_LONG).show();
 		} else {
 			if (!card_no.getText().toString().contains("*")) {
@@ -510,24 +511,24 @@ public class CardInfoFragment extends Fragment {
 			}
 
 			// 持卡人姓名
-			if (isNullValue1(user_name)) {
+			if (isNullValue(user_name)) {
 				Toast.makeText(getActivity(), "请输入持卡人姓名!", Toast.LENGTH_LONG)
 						.show();
 			} else {
 				orderInfo.setFullName(user_name.getText().toString());
 
 				// 有效期
-				if (!isNullValue1(valid_data)) {
+				if (!isNullValue(valid_data)) {
 					orderInfo.setValidDate(valid_data.getText().toString());
 				}
 
 				// cvv2
-				if (!isNullValue1(cvv2)) {
+				if (!isNullValue(cvv2)) {
 					orderInfo.setCvv2(cvv2.getText().toString());
 				}
 
 				// 手机号
-				if (isNullValue1(phone_no)
+				if (isNullValue(phone_no)
 						|| phone_no.getText().toString().trim().length() != 11) {
 					Toast.makeText(getActivity(), "请输入手机号!", Toast.LENGTH_LONG)
 							.show();
@@ -539,7 +540,7 @@ public class CardInfoFragment extends Fragment {
 					// 如果非免密支付，则需要用户输入身份证号码
 					if(orderInfo.isRealPay()){
 					}else{
-						if (isNullValue1(id_no)
+						if (isNullValue(id_no)
 								|| id_no.getText().toString().trim().length() != 18) {
 							Toast.makeText(getActivity(), "请输入持卡人身份证号码!", Toast.LENGTH_LONG).show();
 							return false;
@@ -553,18 +554,18 @@ public class CardInfoFragment extends Fragment {
 
 
 					if (!orderInfo.getCardAttr().equals("01")) {// 信用卡
-						if (isNullValue1(cvv2)) {
+						if (isNullValue(cvv2)) {
 							Toast.makeText(getActivity(), "请输入卡片背面签名栏末三位数字!", Toast.LENGTH_LONG).show();
 						} else {
 							orderInfo.setCvv2(cvv2.getText().toString());
 
-							if (isNullValue1(valid_data)) {
+							if (isNullValue(valid_data)) {
 								Toast.makeText(getActivity(), "请输入卡片有效期!",Toast.LENGTH_LONG).show();
 							} else {
 								orderInfo.setValidDate(valid_data.getText()
 										.toString());
 
-								if (flag && TextUtils.isEmpty(msm.getText()
+								if (needCode && TextUtils.isEmpty(msm.getText()
 										.toString())) {
 									Toast.makeText(getActivity(), "请输入验证码!", Toast.LENGTH_LONG).show();
 								} else {
@@ -574,7 +575,7 @@ public class CardInfoFragment extends Fragment {
 						}
 
 					} else {// 借记卡 不用输入cvv2 及 有效期
-						if (flag && TextUtils.isEmpty(msm.getText().toString())) {
+						if (needCode && TextUtils.isEmpty(msm.getText().toString())) {
 							Toast.makeText(getActivity(), "请输入验证码!",
 									Toast.LENGTH_LONG).show();
 						} else {
@@ -589,7 +590,7 @@ public class CardInfoFragment extends Fragment {
 		return false;
 	}
 
-	private boolean isNullValue1(TextView textView) {
+	private boolean isNullValue(TextView textView) {
 		return textView.getText().toString() == null
 				|| textView.getText().toString().equals("");
 	}
