@@ -472,7 +472,7 @@ public class CardInfoFragment extends Fragment {
 					getActivity().runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							resend.setText(getResources().getString(
+							resend.setText(resend.getResources().getString(
 									R.string.send_verification)
 									+ "(" + seconds + ")");
 							resend.setEnabled(false);
