@@ -112,16 +112,17 @@ public final class AppDriver {
     }
 
     /**
-     * Runs the main looper until no request of the app has been at the server for a moment, so
-     * that no answer of this test comes after it, into the next test's start (where a screen that
-     * it changes is laid out before the new application exists).
+     * Runs the main looper until no request of the app has been at the server or in the app's
+     * HTTP threads for a moment, so that no answer of this test comes after it, into the next
+     * test's start (where a screen that it changes is laid out before the new application exists).
+     * The threads count too: an answer is still parsed on one after the server is done with it.
      */
     public static void settle() {
         long end = System.currentTimeMillis() + 10_000;
         long quiet = System.currentTimeMillis();
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quiet < 300) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (server().busy() > 0) {
+            if (server().busy() > 0 || httpAtWork()) {
                 quiet = System.currentTimeMillis();
             }
             try {
@@ -132,6 +133,18 @@ public final class AppDriver {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Whether a thread runs a request or an answer of the app's HTTP clients. */
+    private static boolean httpAtWork() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().startsWith("com.loopj.android.http.") || frame.getClassName().startsWith("retrofit2.")) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Whether the app's loading dialog shows. */
